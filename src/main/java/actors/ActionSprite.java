@@ -1,0 +1,47 @@
+package actors;
+
+import com.valberia.devilhunter.GameApp;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import ads.GameTextures;
+
+/**
+ * Sprite holding at most one callback. setCallback stores it and then calls onCallbackSet.
+ * fireCallback queues it on the update thread instead of running it inline.
+ */
+public class ActionSprite extends bk.c_2 {
+    private boolean noCallback = true;
+    private Runnable callback = null;
+
+    public ActionSprite(float posX, float posY, bt.a_2 d, boolean alignBottom) {
+        super(posX, posY, d.f(), d.g(), d, GameTextures.INSTANCE.getVertexBuffer(d.f(), d.g()));
+        a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        // the given position is the bottom edge, so move the sprite up by its height
+        if (alignBottom)
+            a_(posX, posY - e());
+    }
+
+    /**
+     * Does nothing until setCallback has stored a non-null runnable.
+     */
+    public final void fireCallback()
+    {
+        if (callback != null) GameApp.currentGameApp.runOnUpdateThread(callback);
+    }
+
+    public final void setCallback(Runnable c)
+    {
+        noCallback = false;
+        callback = c;
+        onCallbackSet();
+    }
+
+    /**
+     * Subclass hook. It runs after every setCallback, with the new callback already stored.
+     */
+    protected void onCallbackSet()
+    {
+
+    }
+}

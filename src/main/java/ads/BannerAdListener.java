@@ -1,0 +1,45 @@
+package ads;
+
+import com.valberia.appext.activity.BaseGameApp;
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Keeps the provider's bannerLoaded flag in step with the banner. isLoaded does not read this
+ * flag.
+ */
+class BannerAdListener extends AdListener {
+	final AdmobProvider provider;
+
+	BannerAdListener(AdmobProvider adp) {
+		this.provider = adp;
+	}
+
+	@Override
+	public void onAdClosed() {
+		super.onAdClosed();
+	}
+
+	@Override
+	public void onAdFailedToLoad(int errorCode) {
+		super.onAdFailedToLoad(errorCode);
+		provider.bannerLoaded = false;
+	}
+
+	@Override
+	public void onAdLeftApplication() {
+		super.onAdLeftApplication();
+		// Called when a banner click leaves the app.
+		com.mobclick.android.b_2.a(BaseGameApp.currentApp,"ad_click");
+	}
+
+	@Override
+	public void onAdLoaded() {
+		super.onAdLoaded();
+		provider.bannerLoaded = true;
+	}
+
+	@Override
+	public void onAdOpened() {
+		super.onAdOpened();
+	}
+}

@@ -1,0 +1,19 @@
+package app.level;
+
+import actions.DelayedAction2;
+import sprites.AnimatedSprite;
+import sprites.AnimationListener;
+
+class IdleEndListener implements AnimationListener {
+    final Explosive explosive;
+
+    IdleEndListener(Explosive t) {
+        explosive = t;
+    }
+
+    @Override
+    public void onAnimationEnd(AnimatedSprite s) {
+        // After the explosion animation, this waits 0.6 and then fires the bomb's callback.
+        explosive.idleSprite.addAction(new DelayedAction2(0.6f, new ExplodeCallback(this))); // XXX constant
+    }
+}

@@ -1,0 +1,20 @@
+package app.scene;
+
+import ads.GameSounds;
+import base.Button;
+import image.Image;
+
+/**
+ * Only plays sound 1 on click. The scene argument is ignored.
+ */
+class MenuAction extends Button {
+
+    MenuAction(LevelSelectScene scene, Image image) {
+        super(image);
+    }
+
+    @Override
+    public void onClick() {
+        GameSounds.INSTANCE.playSound(1);
+    }
+}

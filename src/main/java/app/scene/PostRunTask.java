@@ -1,0 +1,22 @@
+package app.scene;
+
+import com.valberia.devilhunter.GameApp;
+
+class PostRunTask implements Runnable {
+    final LevelSelectScene scene;
+
+    PostRunTask(LevelSelectScene scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public void run() {
+        // Does not call resumeGame directly. It queues it through GameApp.post, unlike ResumeTask.
+        GameApp.currentGameApp.post(new Runnable() {
+            @Override
+            public void run() {
+                scene.resumeGame();
+            }
+        });
+    }
+}

@@ -1,0 +1,256 @@
+package com.valberia.devilhunter;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Vibrator;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+
+import ads.AdManager;
+import ads.GameSounds;
+import ads.GameTextures;
+import ads.PreferenceStore;
+
+import com.valberia.appext.activity.BaseGameApp;
+
+import control.GameController;
+
+import engine.AssetSource;
+
+import io.StreamHandlerRegistry;
+
+import log.LogLevel;
+import log.Logger;
+
+import org.anddev.andengine.opengl.view.RenderSurfaceView;
+
+import resolution.ResolutionPolicy;
+
+import resource.ResourceManager;
+
+import app.scene.SplashScene;
+
+public class GameApp extends BaseGameApp {
+
+	private ao.a_2 camera;
+	
+	private GameController director;
+	
+	private ResourceManager resourceManager = null;
+	public final ResourceManager getResourceManager() { return resourceManager; }
+	
+	public static GameApp currentGameApp = null;
+	
+	public GameApp() {
+		super();
+		// currentApp and currentGameApp both point at this instance.
+		currentGameApp = this;
+		// Every construction registers another stream filter.
+		StreamHandlerRegistry.register(new InputStreamTransform(this));
+	}
+
+	@Override
+	public final void a(Exception e) {
+		// The exception is not shown; dialogs must be opened from the UI thread.
+		this.runOnUiThread(new ErrorDialogRunnable(this));
+		
+	}
+
+	@Override
+	protected void b() {
+		super.b();
+		// Replaces the width-based scale from super.b() with a height-based one, e.g. 720 px tall
+		// gives 1.5.
+		BaseGameApp.screenScale = this.getApplicationContext().getResources().getDisplayMetrics().heightPixels / 480.0f;
+		
+		// The content view must be set before findViewById can find the game view.
+		this.setContentView(R.layout.main);
+		e = (RenderSurfaceView)this.findViewById(R.id.game_view); 
+		e.setEGLConfigChooser(false);
+		e.setRenderer(d);
+		
+		resourceManager = new ResourceManager(this);
+		
+		AdManager.instance = new AdManager(this);
+		// camera holds whatever d() last set, or null if d() has not run.
+		AdManager.instance.init(this, this.camera);
+		
+		// onPause, onResume, onDestroy and g() use AdManager.instance without a null check, so it
+		// must exist first.
+		vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
+	}
+	
+	@Override
+    public AssetSource d() {
+        final DisplayMetrics lMetrics = this.getApplicationContext().getResources().getDisplayMetrics();
+        final float kPixelWidth = (float) lMetrics.widthPixels;
+        final float kPixelHeight = (float) lMetrics.heightPixels;
+        
+        // The camera covers the full screen size in pixels.
+        camera = new ao.a_2(0, 0, kPixelWidth, kPixelHeight);
+        camera.a(-100f, 100f);
+        
+        // Engine options
+        final at.a_2 engOpt = new at.a_2(true, at.b_2.LANDSCAPE, 
+                                                       new ResolutionPolicy(), 
+                                                       camera).b(true).a(true);
+        engOpt.a()
+                                                       .a();
+                                                       
+                                                       
+        // Engine
+        GameEngine pEngine =  new GameEngine(this, engOpt, 36);
+        	
+    	Logger.setLevel(LogLevel.NONE);
+    	
+        // The engine runs at 36 frames per second and adds each update's time to elapsedTime.
+        return pEngine;
+    }
+	
+	@Override
+	public void e() {
+		director = new SplashScene(null, this, d);
+		director.loadResources();
+		
+		// Same preferences name as saveSettings and restoreSettings.
+		PreferenceStore.init(this, "Ezjoy.DevilHunter!");
+
+	}
+
+	@Override
+	public bd.b_2 f() {
+		// director comes from e(), which must run before this.
+		director.prepare();
+		return director.getLayer();
+	}
+
+	@Override
+	public void g() {
+		try{
+			super.g();
+			if (director != null)
+			{
+				director.unloadResources();
+				// With director cleared, onKeyDown falls back to default handling.
+				director = null; 
+			}
+			GameSounds.INSTANCE.unload(d);
+			GameTextures.INSTANCE.unload(d.getTextureManager());
+			
+			if (resourceManager != null)
+				resourceManager.release();
+			
+			AdManager.instance.release(this);
+			
+			this.saveSettings();
+			// Saves the total built up by GameEngine updates.
+			PreferenceStore.saveRunningTime(this.elapsedTime);
+			
+			Logger.log("Unload system resources!");
+			
+			Logger.log("[EXIT GAME] Loaded Texture Count : " + d.getTextureManager().getLoadedTextureCount());
+			Logger.log("[EXIT GAME] Loaded Buffer Object Count : " + bp.b_2.a().c());;
+		}catch (Exception ex){
+			
+		}
+	}
+
+	@Override
+	public void h() {
+	}
+	
+	long elapsedTime = 0;
+	
+	/**
+	 * Keys must match those read in restoreSettings.
+	 */
+	private void saveSettings() {
+		SharedPreferences activityPrefs = getSharedPreferences("Ezjoy.DevilHunter!", 0);;
+
+		// Save user preferences. We need an Editor object to
+		// make changes.
+		SharedPreferences.Editor editor = activityPrefs.edit();
+		boolean value = GameSounds.INSTANCE.isSoundOn();
+		editor.putBoolean("SoundSwitch", value);
+		
+		value = GameSounds.INSTANCE.isMusicOn();
+		editor.putBoolean("MusicSwitch", value);
+		
+
+		// Don't forget to commit your edits!!!
+		editor.commit();
+	}
+	
+	private Vibrator vibrator = null;
+
+	public final void restoreSettings() {
+		SharedPreferences activityPrefs = getSharedPreferences("Ezjoy.DevilHunter!", 0);
+		// Missing keys count as on; this method only turns sound or music off.
+		boolean soundSwitch = activityPrefs.getBoolean("SoundSwitch", true);
+		if (!soundSwitch)
+			GameSounds.INSTANCE.turnSoundOff();
+		
+		
+		boolean musicSwitch = activityPrefs.getBoolean("MusicSwitch", true);
+		if (!musicSwitch)
+			GameSounds.INSTANCE.turnMusicOff();
+	}
+	
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		Dialog dialog = null; 
+		switch (id) {
+		// ErrorDialogRunnable shows id 101; both the button and cancelling finish the activity.
+		case 101:
+					AlertDialog.Builder builder2 = new AlertDialog.Builder(this)
+						.setTitle(R.string.on_error_text)
+						.setPositiveButton(R.string.on_exit, new ExitOnClickListener(this))
+
+						.setOnCancelListener(new ExitOnCancelListener(this));
+
+					dialog = builder2.create();
+					break;
+					
+		}
+		// Any other id returns null.
+		return dialog;
+	}
+	
+    @Override
+    protected void onDestroy() {
+    	
+    	// Ads are torn down before the activity is destroyed.
+    	AdManager.instance.destroyAds();
+    	
+    	super.onDestroy();
+    };
+	
+	
+
+	@Override
+	public boolean onKeyDown(int pKeyCode, KeyEvent pEvent) {
+		// The director handles keys first; unhandled keys, or none, go to the default.
+		if (director!= null && director.onKeyDown(pKeyCode, pEvent))
+			return true;
+		else 
+			return super.onKeyDown(pKeyCode, pEvent);
+	}
+
+	@Override
+	public void onPause() {
+		// Ads pause before the activity pauses and resume only after it resumes.
+		AdManager.instance.pauseAds();
+		super.onPause();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		AdManager.instance.resumeAds();
+	}
+
+	
+	
+}

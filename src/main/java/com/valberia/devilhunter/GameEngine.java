@@ -1,0 +1,24 @@
+package com.valberia.devilhunter;
+
+import an.c_2;
+
+import at.a_2;
+
+class GameEngine extends c_2 {
+	
+	final GameApp app;
+	
+	GameEngine(GameApp app, a_2 engineOptions, int pFramesPerSecond) {
+		super(engineOptions,pFramesPerSecond);
+		this.app = app;
+	}
+	
+	// Accumulates the elapsed time reported on each engine update.
+	@Override
+	public void a(long elapsedTime) throws InterruptedException {
+		super.a(elapsedTime);
+		// Added after the super call, so an update that throws is not counted.
+		app.elapsedTime += elapsedTime;
+	}
+	
+}

@@ -1,0 +1,264 @@
+package game.physics;
+
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+import com.badlogic.gdx.physics.box2d.PolygonShape;
+import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import actors.ActionSprite;
+
+import app.level.CollisionMask;
+
+import shapes.CompositeShape;
+
+import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+
+/**
+ * Fuses several shapes into fixtures on one dynamic anchor body, optionally pinned to a static
+ * hook. Each update writes the body pose back onto every shape.
+ */
+public class RopeChain extends CompositeShape {
+    private List shapes = null;
+    private List attachments = null;
+    private List localOffsets = new ArrayList();
+    private List baseAngles = new ArrayList();
+    private Body anchorBody = null;
+    private Body hookBody = null;
+    private bi.b_2 hook = null;
+    private PhysicsWorld world = null;
+
+    public RopeChain() {
+        super(0.0f, 0.0f);
+    }
+
+    /**
+     * Rotates counter-clockwise by the angle and keeps the length. Vectors shorter than 1e-6 are
+     * returned as copies, so nor() never runs on a near-zero length.
+     */
+    private Vector2 rotateVector(Vector2 v, float angleInRadians) {
+        float len = v.cpy().len();
+        if (len < 1e-06) {
+            return v.cpy();
+        }
+        final Vector2 nor = v.cpy().nor();
+        float c = (float) Math.cos(angleInRadians);
+        float s = (float) Math.sin(angleInRadians);
+        float x = nor.x * c - nor.y * s;
+        float y = nor.x * s + nor.y * c;
+        return new Vector2(x, y).mul(len);
+    }
+
+    /**
+     * A corner is a hit when its angles to a and to b add up to maxAngle. That happens when the
+     * direction lies between a and b. A dot product drifting past ±1 makes acos NaN, which never
+     * counts as a hit.
+     */
+    private boolean hasNearbyCorner(Vector2 a, Vector2 b, Vector2 center, List corners, float maxAngle) {
+        for (int i = 0; i < corners.size(); i++) {
+            Vector2 bodyToCorner = ((Vector2) corners.get(i)).cpy().sub(center);
+            float ang1 = (float) Math.acos(bodyToCorner.cpy().nor().dot(a.cpy().nor()));
+            float ang2 = (float) Math.acos(bodyToCorner.cpy().nor().dot(b.cpy().nor()));
+
+            // tolerance of 2 degrees in radians
+            if (Math.abs((ang1 + ang2) - maxAngle) < 0.034906585f) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    /**
+     * Must run after build, which sets world and anchorBody. Without dimensions, the hook is a 4
+     * by 4 shape centred on (hx, hy).
+     */
+    public void attachHook(float hx, float hy, float motorSpeed, bt.a_2 dimensions) {
+        if (dimensions != null)
+            hook = new ActionSprite(hx - dimensions.f() / 2, hy - dimensions.g() / 2, dimensions, false);
+        else hook = new bc.c_2(hx - 2.0f, hy - 2.0f, 4, 4);
+
+        // A static sensor, so the hook holds the pivot without colliding with anything.
+        FixtureDef fix = PhysicsFactory.createFixtureDef(0.0f, 1.0f, 0.0f);
+        fix.isSensor = true;
+        hookBody = PhysicsFactory.createCircleBody(world, hook, BodyDef.BodyType.StaticBody, fix);
+        RevoluteJointDef rev = new RevoluteJointDef();
+        rev.initialize(hookBody, anchorBody, hookBody.getWorldCenter());
+        // Only a positive speed drives the pivot, with torque capped at 1000. Zero or a negative
+        // speed leaves it free.
+        if (motorSpeed > 0.0f) {
+            rev.motorSpeed = motorSpeed;
+            rev.maxMotorTorque = 1000.0f;
+            rev.enableMotor = true;
+        }
+        world.createJoint(rev);
+    }
+
+    /**
+     * shapes, attachments and fixtures are parallel lists read by the same index. shapes must not
+     * be empty, and fixtures needs at least as many entries as shapes.
+     */
+    public void build(final PhysicsWorld physicsWorld, final List shapes, final List attachments, final List fixtures) {
+        bi.b_2 initialShape = (bi.b_2) shapes.get(0);
+        // The body origin is the midpoint of the first shape, and every fixture is placed relative
+        // to it.
+        float midx = initialShape.a_() + initialShape.g() * 0.5f;
+        float midy = initialShape.b_() + initialShape.e() * 0.5f;
+
+        // positions are converted to physics units at 32 pixels per meter
+        BodyDef someBodyDef = new BodyDef();
+        someBodyDef.type = BodyDef.BodyType.DynamicBody;
+        someBodyDef.position.x = midx / 32.0f;
+        someBodyDef.position.y = midy / 32.0f;
+
+        this.anchorBody = physicsWorld.createBody(someBodyDef);
+        this.anchorBody.setUserData(this);
+        // Cleared so that rebuilding does not keep offsets from an earlier build.
+        this.localOffsets.clear();
+        this.baseAngles.clear();
+
+        Vector2 midpoint = new Vector2(midx, midy);
+
+        for (int i = 0; i < shapes.size(); i++) {
+            bi.b_2 actionSprite = (bi.b_2) shapes.get(i);
+            PolygonShape polygonShape = new PolygonShape();
+            FixtureDef fixtureDef = (FixtureDef) fixtures.get(i);
+
+            float baseAngle = actionSprite.k();
+            float hx = actionSprite.g() * 0.5f / 32.0f;
+            float hy = actionSprite.e() * 0.5f / 32.0f;
+
+            // b starts as the local centre and is rotated about point a by the base angle. It is
+            // then moved to world space and made relative to the midpoint.
+            Vector2 a = new Vector2(actionSprite.l(), actionSprite.r());
+            Vector2 b = new Vector2(actionSprite.g() * 0.5f, actionSprite.e() * 0.5f);
+
+            Vector2 bRel = b.cpy().sub(a);
+
+            bRel = rotateVector(bRel, cc.j_2.b(baseAngle));
+            b = a.cpy().add(bRel);
+            b.add(new Vector2(actionSprite.a_(), actionSprite.b_()));
+
+            // For example, a centre at (96, 64) with the midpoint at (32, 32) gives a fixture
+            // offset of (2, 1) in meters.
+            b.sub(midpoint).mul(1.0f / 32);
+
+            polygonShape.setAsBox(hx, hy, b, cc.j_2.b(baseAngle));
+            fixtureDef.shape = polygonShape;
+            anchorBody.createFixture(fixtureDef);
+            // createFixture copies the box geometry, so the shape can be disposed at once.
+            polygonShape.dispose();
+
+            // Kept in pixels, because updateParts and intersects work in pixels.
+            this.localOffsets.add(b.cpy().mul(32));
+            this.baseAngles.add(new Float(baseAngle));
+        }
+
+        this.shapes = shapes;
+        this.attachments = attachments;
+        this.world = physicsWorld;
+    }
+
+    /**
+     * Points arrive in meters and are scaled by 32. Returns false before build, and for shapes
+     * whose mask is 0.
+     */
+    public boolean intersects(final List lineSegments) {
+        if (this.attachments != null) {
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().mul(32.0f);
+            float angle = anchorBody.getAngle();
+
+            List points = new ArrayList();
+
+            for (int i = 0; i < lineSegments.size(); i++)
+                points.add(((Vector2) lineSegments.get(i)).cpy().mul(32.0f));
+
+            for (int i = 0; i < this.attachments.size(); i++) {
+                int ca = ((CollisionMask) this.attachments.get(i)).getMask();
+                if (ca != 0) {
+
+                    bi.b_2 actionSprite = (bi.b_2) this.shapes.get(i);
+                    Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
+                    float rotation = cc.j_2.b(((Float) baseAngles.get(i)).floatValue()) + angle;
+
+                    // The angle an edge subtends at the centre. g() equal to e() gives 90 degrees
+                    // for both; a zero g() or e() gives 180 degrees through atan of infinity.
+                    float maxAngle1 = (float) Math.atan(actionSprite.e() / actionSprite.g()) * 2.0f;
+                    float maxAngle2 = (float) Math.atan(actionSprite.g() / actionSprite.e()) * 2.0f;
+
+                    // bit 2: left edge
+                    if ((ca & 2) > 0) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
+                                rotateVector(new Vector2(-actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle1)) {
+                            return true;
+                        }
+                    }
+
+                    // bit 4: right edge
+                    if ((ca & 4) > 0) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle1)) {
+                            return true;
+                        }
+                    }
+
+                    // bit 8: top edge
+                    if ((ca & 8) > 0) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation), center, points, maxAngle2)) {
+                            return true;
+                        }
+                    }
+
+                    // bit 16: bottom edge
+                    if ((ca & 16) > 0) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle2)) {
+                            return true;
+                        }
+                    }
+                }
+            }
+            return false;
+        }
+        return false;
+    }
+
+    @Override
+    protected void updateParts(float delta) {
+        if (this.shapes != null) {
+            // Each shape centre is the body position plus its stored offset, rotated by the body
+            // angle.
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().mul(32.0f);
+            float angle = anchorBody.getAngle();
+
+            for (int i = 0; i < this.shapes.size(); i++) {
+                bi.b_2 actionSprite = (bi.b_2) this.shapes.get(i);
+                Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
+                actionSprite.a_(center.x - actionSprite.g() / 2.0f, center.y - actionSprite.e() / 2.0f);
+                actionSprite.d(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f);
+                // The stored base angle is kept as given, and the body angle is added through
+                // cc.j_2.a, the counterpart of the cc.j_2.b calls in build.
+                actionSprite.f(((Float) baseAngles.get(i)).floatValue() + cc.j_2.a(angle));
+            }
+        }
+    }
+
+    @Override
+    protected void drawParts(GL10 gl10, ao.a_2 camera) {
+        if (this.shapes != null)
+            for (int i = 0; i < this.shapes.size(); i++)
+                ((bi.b_2) this.shapes.get(i)).d(gl10, camera);
+
+        // Only a hook built from dimensions is drawn; the plain 4 by 4 hook stays invisible.
+        if (hook instanceof ActionSprite)
+            ((ActionSprite) hook).d(gl10, camera);
+    }
+}

@@ -1,0 +1,118 @@
+package game.physics;
+
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+import com.badlogic.gdx.physics.box2d.FixtureDef;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+
+import actors.ActionSprite;
+import ads.GameSounds;
+import camera.Camera;
+import app.effects.RingEmitter;
+import scene.Effect;
+import actions.DelayedAction;
+import textures.Dimensions;
+import game.play.PlayField;
+
+/**
+ * Platform that, when its callback is set, shows a ring effect, removes its sensor body, and fires
+ * its own callback after 0.5 seconds.
+ */
+public class TriggerPlatform extends ActionSprite
+{
+	/** Whether this platform has been triggered or not. */
+	private boolean activated = false;
+	
+	/** The body of this platform. */
+	private Body body = null;
+	
+	/** The physics world. */
+	private PhysicsWorld world = null;
+	
+	/** The effect shown once the platform is triggered. */
+	private final Effect triggerSprite;
+	
+	/**
+	 * Creates a new graphics object.
+	 * @param x The x-position of the sprite.
+	 * @param y The y-position of the sprite.
+	 * @param dimensions The dimensions of the sprite.
+	 * @param bodyDrawing The drawing flag passed to the sprite.
+	 */
+	public TriggerPlatform(final float x, final float y, final Dimensions dimensions, final boolean bodyDrawing)
+	{
+		super(x,y,dimensions,bodyDrawing);
+		
+		// The ring spans the platform's width and starts half a height above its top.
+		triggerSprite = new RingEmitter(getX(),getY()-(getHeight()/2),getWidth(),0.5f);
+	}
+
+	/* (non-Javadoc)
+	 * @see actors.ActionSprite#updatePhysics(float)
+	 */
+	@Override
+	protected void updatePhysics(float elapsed) 
+	{
+		super.updatePhysics(elapsed);
+		
+		if (activated)
+		{
+			this.triggerSprite.onUpdate(elapsed);
+		}
+	}
+
+	/* (non-Javadoc)
+	 * @see actors.ActionSprite#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
+	 */
+	@Override
+	protected void draw(GL10 gl, Camera camera) 
+	{
+		// After activation the ring effect replaces the platform graphic.
+		if (activated)
+		{
+			this.triggerSprite.onDraw(gl, camera);
+		}
+		else
+		{
+			super.draw(gl, camera);
+		}
+	}
+	
+	/**
+	 * Initialises the physics world so this can be synced.
+	 * @param phyWorld The world to register to.
+	 */
+	public void initPhysics(PhysicsWorld phyWorld)
+	{
+		// initPhysics must run before onCallbackSet, because that method destroys the body through
+		// this world.
+		this.world = phyWorld;
+		
+		// Sensor fixture, so the body applies no forces.
+		final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0f,0.0f,0.0f);
+		fixtureDef.isSensor = true;
+		body = PhysicsFactory.createCircleBody(world, this, BodyType.StaticBody, fixtureDef);
+		body.setUserData(this);
+	}
+	
+	@Override
+	protected void onCallbackSet() 
+	{
+		// Guards against a second activation, since the body is already destroyed after the first
+		// one.
+		if (!activated)
+		{
+			GameSounds.INSTANCE.playSound(2);
+			
+			this.activated = true;
+			PlayField.instance.attachSprite(this);
+			this.addAction(new DelayedAction(0.5f, new TriggerPlatformListener(this)));
+			// Removing the sensor body stops anything from touching the platform again.
+			world.destroyBody(body);
+		}
+	}
+}

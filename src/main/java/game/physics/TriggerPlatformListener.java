@@ -1,0 +1,28 @@
+package game.physics;
+
+import actions.ActionCallback;
+import events.ActionEvent;
+import targets.ActionTarget;
+
+/**
+ * Callback for the platform's DelayedAction. It ignores both arguments and just fires the owning
+ * platform's callback.
+ */
+class TriggerPlatformListener implements ActionCallback<ActionEvent>
+{
+	final TriggerPlatform owner;
+	
+	TriggerPlatformListener(TriggerPlatform owner)
+	{
+		this.owner = owner;
+	}
+
+	/* (non-Javadoc)
+	 * @see actions.ActionCallback#onCollide(targets.ActionTarget, java.lang.Object)
+	 */
+	@Override
+	public void onCollide(ActionTarget collisionTarget, ActionEvent collisionEvent) 
+	{
+		this.owner.fireCallback();
+	}	
+}

@@ -1,0 +1,21 @@
+package game.play;
+
+import game.sprite.AnimatedSprite;
+import game.sprite.AnimationListener;
+
+/**
+ * Detaches the one shared cannon sprite when its single-play animation ends.
+ */
+class CannonResetListener implements AnimationListener {
+
+	final PlayField board;
+
+	CannonResetListener(PlayField board) {
+		this.board = board;
+	}
+
+	@Override
+	public void onAnimationEnd(AnimatedSprite animatedSprite) {
+		board.detachChild(board.cannon);
+	}
+}

@@ -1,0 +1,112 @@
+package game.play;
+
+import ads.GameSounds;
+import ads.GameTextures;
+import game.camera.Camera;
+import game.scene.CompositeShape;
+import game.sprite.Sprite;
+import game.text.NumberText;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Shows a title timer that counts down from 100 once per second, plus a footer number.
+ */
+public class ScorePanel extends CompositeShape {
+
+	private final Sprite titleSprite = new Sprite(0, 0, GameTextures
+			.instance.getRegion(261));
+
+	private final NumberText timerText;
+
+	private final Sprite frameSprite;
+
+	private final NumberText scoreText;
+
+	private float elapsed;
+
+	public ScorePanel(float width, float height) {
+		super(0, 0);
+		this.width = width;
+		this.height = height;
+
+		attachChild(titleSprite);
+
+		timerText = new ScoreLabel(this, GameSounds.instance
+				.getJewelsFont());
+		timerText.setOffset(0, 0);
+		timerText.setScale(0.7f);
+		attachChild(timerText);
+
+		frameSprite = new Sprite(0, 0, GameTextures.instance.getRegion(
+				294));
+		attachChild(frameSprite);
+
+		scoreText = new NumberText(GameSounds.instance.getDarkFont());
+		scoreText.setOffset(0, 0);
+		scoreText.setScale(0.6f);
+		attachChild(scoreText);
+
+		layoutTitle();
+	}
+
+	final void layoutTitle() {
+		// Title and timer are right-aligned as one group, with a margin of 5% of their combined
+		// width. The timer's bottom lines up with the title's bottom.
+		float hw = (titleSprite.getWidth()) + timerText.getScaledWidth();
+		titleSprite.setPosition(width - (hw * 1.05f),
+				titleSprite.getHeight() * 0.7f);
+		timerText.setPosition(titleSprite.getX() + titleSprite.getWidth(),
+				titleSprite.getY() + titleSprite.getHeight()
+						- timerText.getScaledHeight());
+	}
+
+	private final void layoutFooter() {
+		float hw = (frameSprite.getScaledWidth()) + scoreText.getScaledWidth();
+		// The footer group sits at the right and bottom edges with 10% margins.
+		frameSprite.setPosition(width - (hw * 1.1f), height
+				- (frameSprite.getScaledHeight()) * 1.1f);
+		scoreText.setPosition(frameSprite.getX()
+				+ frameSprite.getScaledWidth(), frameSprite.getY()
+				+ frameSprite.getScaledHeight() - scoreText.getScaledHeight());
+	}
+
+	public final void setTimer(int value) {
+		timerText.setDisplayValue(value);
+	}
+
+	public final int getTimer() {
+		return timerText.getValue();
+	}
+
+	public final void addScore(int value) {
+		scoreText.setValue(value);
+		layoutFooter();
+	}
+
+	// Counts the timer down by one each second
+	@Override
+	protected void onUpdate(float pSecondsElapsed) {
+		elapsed += pSecondsElapsed;
+		// Resetting to 0 drops any fraction past one second. The timer stops at 0.
+		if (elapsed >= 1f) {
+			elapsed = 0.0f;
+			int value = timerText.getValue();
+			if (value > 0)
+				timerText.setValue(value - 1);
+		}
+	}
+
+	/**
+	 * Starts the countdown at 100 and restarts the current second.
+	 */
+	public final void reset() {
+		timerText.setValue(100);
+		elapsed = 0f;
+	}
+
+	@Override
+	protected void onDraw(GL10 pGL, Camera camera) {
+		
+	}
+}

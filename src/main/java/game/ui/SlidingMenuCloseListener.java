@@ -1,0 +1,20 @@
+package game.ui;
+
+import entity.ActionEvent;
+import actions.ActionCallback;
+import core.ActionTarget;
+
+class SlidingMenuCloseListener implements ActionCallback<ActionEvent> {
+	final SlidingMenu menu;
+
+	SlidingMenuCloseListener(SlidingMenu menu) {
+		this.menu = menu;
+	}
+
+	@Override
+	public void onActionFinished(ActionTarget t, ActionEvent e) {
+		// With opened false, the next countdown posts afterHide instead of closing again.
+		menu.state = 0;
+		menu.opened = false;
+	}
+}

@@ -1,0 +1,31 @@
+package game.ui;
+
+import entity.ActionEvent;
+import actions.ActionCallback;
+import core.ActionTarget;
+
+class SlidingMenuOpenListener implements ActionCallback<ActionEvent> {
+	private final int level;
+	final SlidingMenu menu;
+
+	SlidingMenuOpenListener(SlidingMenu menu, int level) {
+		this.menu = menu;
+		this.level = level;
+	}
+
+	@Override
+	public void onActionFinished(ActionTarget t, ActionEvent e) {
+		// When the slide ends, snaps the banners to their exact open spots and lays out as
+		// openLevel does with animate false. State 0 then lets afterOpen run two frames later.
+		menu.leftBanner.setPosition(menu.panelWidth/2 - menu.leftBanner.getWidth(), 0);
+		menu.rightBanner.setPosition(menu.panelWidth/2, 0);
+		menu.topBanner.setAlpha(1);
+		menu.arrow.setValue(level);
+		float width = (menu.bottomBanner.getWidthScaled() + menu.arrow.getWidthScaled());
+		menu.bottomBanner.setPosition((menu.panelWidth - width)/2, menu.bottomBanner.getY());
+		menu.arrow.setPosition(menu.bottomBanner.getX() + menu.bottomBanner.getWidthScaled(), menu.arrow.getY());
+		menu.bottomBanner.setAlpha(1);
+		menu.arrow.setAlpha(1);
+		menu.state = 0;
+	}
+}

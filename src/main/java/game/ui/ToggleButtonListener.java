@@ -1,0 +1,20 @@
+package game.ui;
+
+import entity.ActionEvent;
+import actions.ActionCallback;
+import core.ActionTarget;
+
+class ToggleButtonListener implements ActionCallback<ActionEvent> {
+	final ToggleButton button;
+
+	ToggleButtonListener(ToggleButton button) {
+		this.button = button;
+	}
+
+	@Override
+	public void onActionFinished(ActionTarget target, ActionEvent nextEvent) {
+		// Refreshes the resting effect from the current tile before onToggle runs.
+		button.updateState();
+		button.onToggle.run();
+	}
+}

@@ -1,0 +1,350 @@
+package scene;
+
+import android.view.KeyEvent;
+
+import com.valberia.devilhunter.GameApp;
+
+import javax.microedition.khronos.opengles.GL10;
+
+import action.DelayedAction;
+import action.Sequence;
+import action.WaitAction;
+import ads.AdManager;
+import ads.GameSounds;
+import ads.GameTextures;
+import app.levels.LevelInfo;
+import control.GameController;
+import game.ui.AnimatedButton;
+import image.ImageLabel;
+import image.ImageSprite;
+import listener.DialogListener;
+import popup.Dialog;
+import popup.TipPanel;
+import sprite.AnimatedEntity;
+import sprite.Sprite;
+import text.TextLabel;
+import view.Camera;
+
+import java.util.Random;
+
+/**
+ * Overlay with stage and gold counters, three body and shadow sprite pairs, and up to four
+ * buttons. Their handlers defer work through postToUi.
+ */
+public class BattleScene extends BaseScene{
+
+    private static final float INSET = 0.1f;
+    private static final float SPACE = 0.3f;
+
+    private Sprite titleSprite;
+    TextLabel rightCountText; // stage
+    TextLabel leftCountText; // gold
+    Sprite subtitleSprite;
+    AnimatedButton optionsButton;
+    AnimatedButton continueButton;
+    AnimatedButton quitButton;
+    AnimatedButton retryButton;
+
+    int enemyCount = 0;
+    int gold = 0;
+    int stage = 0;
+
+    /**
+     * When false, the continue button is parked off-screen and disabled. This is read on every
+     * show.
+     */
+    private boolean showExtraRow = true;
+
+    /**
+     * Parallel to bodySprites, length 3. ShowButtonsTask indexes it up to enemyCount, so
+     * enemyCount must stay within 0..3.
+     */
+    final AnimatedEntity[] shadowSprites = new AnimatedEntity[3];
+    private final AnimatedEntity[] bodySprites = new AnimatedEntity[3];
+
+    Dialog dialog = null;
+    TipPanel tipPanel = null;
+
+    public BattleScene(GameController engine,
+                          Camera camera) {
+        super(engine, camera);
+    }
+
+    /**
+     * Stacks two title rows, then the sprite row, then the buttons, from top to bottom.
+     */
+    private void layoutButtons(){
+        int index = 0;
+        int buttonCount = showExtraRow ? 4 : 3;
+        float h = titleSprite.getHeight() * SPACE;
+        float spacing = quitButton.getHeight() * INSET;
+        float minTop = 75.0f * GameApp.screenScale;
+        float halfGap = 0.5f * h;
+
+        // Height left over after the title block, the sprite row with its half gaps, and every
+        // button. On a short screen it can go negative and pull y below minTop.
+        float space = getHeight() - (titleSprite.getHeight() * 2 + h * 1)
+                - halfGap
+                - (bodySprites[0].getHeight() + halfGap)
+                - quitButton.getHeight() * buttonCount;
+        // buttonCount now counts the gaps between buttons. For example, space 400, 3 gaps, spacing
+        // 6 and minTop 75 give y = (400 - 18 - 75) * 0.1 + 75 = 105.7.
+        buttonCount--;
+        // a tenth of the free space goes above the titles, at least the minimum top margin
+        float y = (space - buttonCount * spacing - minTop) * 0.1f + minTop;
+        // Top of the first button: the title block and the sprite row placed below y.
+        float z = titleSprite.getHeight() * 2 + h * 1 + y + halfGap + (bodySprites[0].getHeight() + halfGap);
+
+        // Vertical position of the sprite row inside its band, using the sprite height minus its
+        // inset.
+        float y1 = halfGap + (titleSprite.getHeight() * 2 + h * 1 + y) + (bodySprites[0].getHeight()
+                - bodySprites[0].getInset()) / 2;
+
+        h = titleSprite.getHeight() * SPACE;
+        // Titles end h/2 left of centre and the counters start h/2 right of it. Rows are one title
+        // height plus h apart.
+        titleSprite.setPosition(camera.getWidth() / 2 - h / 2 - titleSprite.getWidth(), y + (h + titleSprite.getHeight()) * 0);
+        subtitleSprite.setPosition(camera.getWidth() / 2 - h / 2 - titleSprite.getWidth(), y +(h + titleSprite.getHeight()) * 1);
+        leftCountText.setPosition(camera.getWidth() / 2 + h / 2, titleSprite.getY() + titleSprite.getHeight() - leftCountText.getHeight());
+        rightCountText.setPosition(camera.getWidth() / 2 + h / 2, subtitleSprite.getY() + subtitleSprite.getHeight() - leftCountText.getHeight());
+
+        for(int i = 0; i < shadowSprites.length; i++){
+            // Only y changes here. x was fixed in loadResources, and each shadow follows its body.
+            bodySprites[i].setPosition(bodySprites[i].getX(), y1);
+            shadowSprites[i].setPosition(bodySprites[i].getX(), y1);
+        }
+
+        float buttonHeight = continueButton.getHeight();
+        // With the extra row, continue takes slot 0. Otherwise it is moved to x = camera width and
+        // disabled, and the other buttons shift up one slot.
+        if(showExtraRow){
+            continueButton.setPosition((camera.getWidth() - continueButton.getWidth()) * 0.5f,
+                    z + 0 * (buttonHeight + spacing));
+            continueButton.setEnabled(true);
+            index = 1;
+        } else {
+            continueButton.setPosition(camera.getWidth(), 0);
+            continueButton.setEnabled(false);
+        }
+        optionsButton.setPosition((camera.getWidth() - optionsButton.getWidth()) * 0.5f, z + index++ * (buttonHeight + spacing));
+        retryButton.setPosition((camera.getWidth() - retryButton.getWidth()) / 2, z + index++ * (buttonHeight + spacing));
+        quitButton.setPosition((camera.getWidth() - quitButton.getWidth()) * 0.5f, z + index++ * (buttonHeight + spacing));
+    }
+
+    /**
+     * Hides every label and sprite at alpha 0, then starts the intro chain. After 0.2s,
+     * IntroCallback continues it.
+     */
+    private void resetSprites(){
+        titleSprite.setAlpha(0);
+        subtitleSprite.setAlpha(0);
+        titleSprite.resetState();
+        subtitleSprite.resetState();
+
+        leftCountText.setAlignment(0);
+        rightCountText.setAlignment(0);
+        rightCountText.setAlpha(0);
+        leftCountText.setAlpha(0);
+        leftCountText.resetState();
+        rightCountText.resetState();
+
+        for(int i = 0; i < shadowSprites.length; i++){
+            bodySprites[i].setAlpha(0);
+            shadowSprites[i].setAlpha(0);
+            bodySprites[i].resetState();
+            shadowSprites[i].resetState();
+        }
+
+        titleSprite.runAction(new WaitAction(0.2f, new IntroCallback(this)));
+        leftCountText.runAction(new WaitAction(0.2f));
+    }
+
+    @Override
+    protected void onEnter() {}
+
+    @Override
+    public void loadResources(){
+        titleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(297));
+        sceneNode.getFrontLayer().addChild(titleSprite);
+        
+        subtitleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(298));
+        sceneNode.getFrontLayer().addChild(subtitleSprite);
+        
+        leftCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
+        leftCountText.setOrigin(0, 0);
+        leftCountText.setScale(GameApp.screenScale * 0.8f);
+        sceneNode.getFrontLayer().addChild(leftCountText);
+        
+        rightCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
+        rightCountText.setOrigin(0, 0);
+        rightCountText.setScale(GameApp.screenScale * 0.8f);
+        sceneNode.getFrontLayer().addChild(rightCountText); 
+        
+        // Handlers by button: continue → RetryTask, options → ResultTask, quit → ContinueTask,
+        // retry → ShopTask.
+        continueButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
+                358), 1, false, new RetryTask(this));
+        sceneNode.getFrontLayer().addChild(continueButton);
+        sceneNode.addTouchTarget(continueButton);
+        
+        optionsButton = new AnimatedButton(0, 0,
+                GameTextures.INSTANCE.getTexture(290), 3, false, new ResultTask(this));
+        sceneNode.getFrontLayer().addChild(optionsButton);
+        sceneNode.addTouchTarget(optionsButton);
+
+        quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
+                291), 2, false, new ContinueTask(this));
+        sceneNode.getFrontLayer().addChild(quitButton);
+        sceneNode.addTouchTarget(quitButton);
+        
+        retryButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
+                360), 0, false, new ShopTask(this));
+        sceneNode.getFrontLayer().addChild(retryButton);
+        sceneNode.addTouchTarget(retryButton);
+
+        for(int i = 0; i < shadowSprites.length; i++){
+            bodySprites[i] = new ImageSprite(0, 0,
+                    GameTextures.INSTANCE.getFrameTexture(274));
+            bodySprites[i].setOrigin(
+                    bodySprites[i].getSize() / 2, bodySprites[i].getSize() / 2);
+
+            // Centres three sprites with a gap of 0.3 of the width. For width 100: gap 30, row
+            // 360, first x = W/2 - 180, each next x is 130 further.
+            float gap = bodySprites[i].getWidth() * SPACE;
+            float x = camera.getWidth() / 2 -
+                    ((bodySprites[i].getWidth() * shadowSprites.length) + gap * 2) / 2;
+            x += (gap + bodySprites[i].getWidth()) * i;
+
+            bodySprites[i].setPosition(x, 0);
+            bodySprites[i].setFrame(1);
+            sceneNode.getFrontLayer().addChild(bodySprites[i]);
+
+            // The shadow copies the body's x and starts invisible.
+            shadowSprites[i] = new ImageSprite(x, 0, GameTextures.INSTANCE.getFrameTexture(274));
+            shadowSprites[i].setOrigin(bodySprites[i].getSize() / 2, bodySprites[i].getSize() / 2);
+            shadowSprites[i].setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            shadowSprites[i].setAlpha(0);
+            sceneNode.getFrontLayer().addChild(shadowSprites[i]);
+        }
+
+        // Opened at load. onShown dismisses it if it is still visible.
+        tipPanel = new TipPanel(this);
+        tipPanel.open();
+    }
+
+    final void playEnterAnimation()
+    {
+        for(int i = 0; i < shadowSprites.length; i++){
+            bodySprites[i].runAction(new Sequence(new NoopCallback(this)
+                    , new DelayedAction(0.3f)
+                    , new WaitAction(0.2f)));
+        }
+
+        GameApp.currentGameApp.postToUi(new ShowButtonsTask(this));
+    }
+
+    /**
+     * Tries only if a dialog exists and is closed, or the ad provider is not ready and the tip
+     * panel is closed. Then, with a 65% chance, ToggleCallback runs 2.5s later. The interstitial
+     * check is independent of this.
+     */
+    final void maybeSpawn(){
+        boolean tryShow = (dialog != null && !dialog.isOpen())
+                || (!AdManager.instance.getCurrentProvider().isReady() && !tipPanel.isOpen());
+        if(tryShow && (new Random().nextFloat() <= 0.65f)){
+            quitButton.runAction(new DelayedAction(2.5f, new ToggleCallback(this)));
+        }
+        if(AdManager.instance.isAdmobReady()){
+            AdManager.instance.showDefaultInterstitial();
+        }
+    }
+
+    public void setStats(int stage, int gold, int monsters){
+        this.stage = stage;
+        this.gold = gold;
+        this.enemyCount = monsters;
+    }
+
+    /**
+     * Replaces any earlier dialog reference without closing it.
+     */
+    public final void showDialog(DialogListener listener){
+
+        dialog = new Dialog(this, listener);
+        dialog.open();
+    }
+
+    /**
+     * Only raises the stored score. An equal or lower score leaves it unchanged.
+     */
+    public void capAtLeast(LevelInfo levelInfo, int score)
+    {
+        if(score > levelInfo.getScore()){
+            levelInfo.setScore(score);
+        }
+    }
+
+    public final void setShowExtraRow(boolean visible){
+        showExtraRow = visible;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        // Back is always consumed. It closes the tip panel first, then the dialog, and only
+        // otherwise leaves through BackTask.
+        if(keyCode == KeyEvent.KEYCODE_BACK){
+
+            if(tipPanel.isVisible()){
+                tipPanel.dismiss();
+            } else if(dialog != null && dialog.isVisible()){
+                dialog.dismiss();
+            } else {
+                GameApp.currentGameApp.postToUi(new BackTask(this));
+            }
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override   
+    protected void onShown(){
+        super.onShown();
+        // Dismisses panels left over from the previous showing before relaying out and restarting
+        // the intro.
+        quitButton.resetState();
+        if(dialog != null && dialog.isVisible()){
+            dialog.dismiss();
+        }
+        if(tipPanel.isVisible()){
+            tipPanel.dismiss();
+        }
+        layoutButtons();
+        resetSprites();
+        
+        if(AdManager.instance.isAdmobReady()){
+            AdManager.instance.showDefaultTopBanner();
+        }
+    }
+
+    @Override
+    protected void onHidden(){
+        super.onHidden();
+        if(AdManager.instance.isAdmobReady()){
+            AdManager.instance.hideAllAds();
+        }
+    }
+
+    /**
+     * Re-adds the four touch targets that ToggleCallback removes.
+     */
+    @Override
+    public void refresh()
+    {
+        sceneNode.addTouchTarget(continueButton);
+        sceneNode.addTouchTarget(optionsButton);
+        sceneNode.addTouchTarget(quitButton);
+        sceneNode.addTouchTarget(retryButton);
+    }
+}

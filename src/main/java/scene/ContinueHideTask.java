@@ -1,0 +1,21 @@
+package scene;
+
+/**
+ * Same steps as BackTask: hide, notify the engine, then show its current scene.
+ */
+class ContinueHideTask implements Runnable {
+
+    final ContinueTask outer;
+
+    ContinueHideTask(ContinueTask continuetask)
+    {
+        outer = continuetask;
+    }
+
+    public void run()
+    {
+        outer.outer.hide();
+        outer.outer.engine.onSceneShown();
+        outer.outer.engine.showCurrentScene();
+    }
+}

@@ -1,0 +1,21 @@
+package scene;
+
+/**
+ * Final step of the menu's credits button: hides the menu, then has the engine show its current
+ * scene.
+ */
+class ExitHideTask implements Runnable {
+    final MenuExitTask outer;
+
+    ExitHideTask(MenuExitTask menuexittask)
+    {
+        outer = menuexittask;
+    }
+
+    public void run()
+    {
+        outer.outer.hide();
+        outer.outer.engine.onSceneShown();
+        outer.outer.engine.showCurrentScene();
+    }
+}

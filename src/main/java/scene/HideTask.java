@@ -1,0 +1,20 @@
+package scene;
+
+/**
+ * Back-key step for the main menu. It hides the menu and notifies the engine.
+ */
+class HideTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    HideTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+        outer.hide();
+        outer.engine.onSceneHidden();
+    }
+}

@@ -1,0 +1,33 @@
+package scene;
+
+import action.ActionCallback;
+import action.DelayedAction;
+import action.Sequence;
+import action.WaitAction;
+import event.ActionEvent;
+import target.ActionTarget;
+
+/**
+ * Second intro step, fired when titleSprite's wait ends. It sets the gold number and starts the
+ * subtitle sequence, whose StartCallback continues the chain.
+ */
+class IntroCallback implements ActionCallback<ActionEvent> {
+
+    final BattleScene outer;
+
+    IntroCallback(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    @Override
+    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    {
+        outer.leftCountText.setNumber(outer.gold);
+        outer.subtitleSprite.runAction(new Sequence(new StartCallback(this),
+                new DelayedAction(0.3f),
+                new WaitAction(0.2f)));
+        outer.rightCountText.runAction(new Sequence(new DelayedAction(0.3f),
+                new WaitAction(0.2f)));
+    }
+}

@@ -1,0 +1,162 @@
+package scene;
+
+import android.view.KeyEvent;
+
+import com.valberia.devilhunter.GameApp;
+
+import ads.AdManager;
+import ads.GameSounds;
+import ads.GameTextures;
+import control.GameController;
+import game.ui.AnimatedButton;
+import game.ui.ToggleButton;
+import image.ImageLabel;
+import sprite.Sprite;
+import view.Camera;
+
+/**
+ * Menu overlay: a title, a centred button column, and music and sound toggles in the top-right
+ * corner.
+ */
+public class MainMenuScene extends BaseScene{
+
+    private Sprite titleSprite;
+
+    private AnimatedButton startButton;
+    private AnimatedButton optionsButton;
+    private AnimatedButton quitButton;
+    private AnimatedButton creditsButton;
+    private boolean showExtraRow = true;
+
+    ToggleButton soundToggle;
+    ToggleButton musicToggle;
+
+    public MainMenuScene(GameController engine,
+                   Camera camera) {
+        super(engine, camera);
+    }
+
+    private void layoutButtons(){
+
+        int buttonCount = showExtraRow ? 4 : 3;
+        // Now equals the visible buttons: start, credits and, with the extra row, options. quit is
+        // always parked.
+        buttonCount--;
+        float titleGap = titleSprite.getHeight() * 1.2f;
+        float spacing = startButton.getHeight() * 0.3f;
+
+        // 36% of the leftover height goes above the title. For example, height 800, title 100, gap
+        // 120, three 60-high buttons and two 18 gaps give 364 * 0.36 = 131.04.
+        float inset = (getHeight() - titleSprite.getHeight() - titleGap - startButton.getHeight() * buttonCount
+                - (buttonCount - 1) * spacing)
+                * 0.36f;
+        // Top of the first button: inset, then the title, then titleGap.
+        float offs = titleGap + (titleSprite.getHeight() + inset);
+        titleSprite.setPosition((camera.getWidth() - titleSprite.getWidth()) / 2, inset);
+
+        int index = 0;
+        startButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
+                index * (startButton.getHeight() + spacing) + offs);
+        index++;
+        if(showExtraRow){
+            // Centring uses startButton's width for every button in the column.
+            optionsButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
+                    index * (startButton.getHeight() + spacing) + offs);
+            optionsButton.setEnabled(true);
+            index++;
+        } else {
+            optionsButton.setPosition(camera.getWidth(), 0);
+            optionsButton.setEnabled(false);
+        }
+        // quit is never laid out on screen. It stays at x = camera width and disabled.
+        quitButton.setPosition(camera.getWidth(), 0);
+        quitButton.setEnabled(false);
+        creditsButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
+                index * (spacing + startButton.getHeight()) + offs);
+
+        // Sound sits below music with a gap of 15% of the toggle height.
+        float h = musicToggle.getHeight() * 0.15f;
+        musicToggle.setPosition(camera.getWidth() - musicToggle.getWidth(), 0);
+        soundToggle.setPosition(musicToggle.getX(), h + (musicToggle.getY() + musicToggle.getHeight()));
+    }
+
+    public final void setShowExtraRow(boolean visible){
+        showExtraRow = visible;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+        if(keyCode == KeyEvent.KEYCODE_BACK){
+            // Back always hides the menu and consumes the key.
+            GameApp.currentGameApp.postToUi(new HideTask(this));
+            return true;
+        } else {
+            return super.onKeyDown(keyCode,event);
+        }
+    } 
+
+    @Override
+    protected void onEnter() {
+    }
+
+    @Override
+    public void loadResources(){
+        titleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(307));
+        sceneNode.getFrontLayer().addChild(titleSprite);
+        
+        // Handlers by button: start → MenuOptionTask, options → MenuStartTask, quit → NoopTask,
+        // credits → MenuExitTask.
+        startButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(289),
+                1, false, new MenuOptionTask(this));
+        sceneNode.getFrontLayer().addChild(startButton);
+        sceneNode.addTouchTarget(startButton);
+        
+        optionsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(290),
+                3, false, new MenuStartTask(this));
+        sceneNode.getFrontLayer().addChild(optionsButton);
+        sceneNode.addTouchTarget(optionsButton);
+
+        quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(306),
+                1, false, new NoopTask(this));
+        sceneNode.getFrontLayer().addChild(quitButton);
+        sceneNode.addTouchTarget(quitButton);
+
+        musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getFrameTexture(303),
+                0, 3, new MusicToggleTask(this));
+        sceneNode.getFrontLayer().addChild(musicToggle);
+        sceneNode.addTouchTarget(musicToggle);
+
+        soundToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getFrameTexture(326),
+                1, 2, new SoundToggleTask(this));
+        sceneNode.getFrontLayer().addChild(soundToggle);
+        sceneNode.addTouchTarget(soundToggle);
+
+        creditsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(291),
+                2, false, new MenuExitTask(this));
+        sceneNode.getFrontLayer().addChild(creditsButton);
+        sceneNode.addTouchTarget(creditsButton);
+    }
+    
+    @Override
+    protected void onShown(){
+        super.onShown();
+        layoutButtons();
+
+        // Frame 0 means enabled and 1 disabled, synced from the current settings on every show.
+        musicToggle.select(GameSounds.INSTANCE.isMusicEnabled() ? 0 : 1);
+        soundToggle.select(GameSounds.INSTANCE.isSoundEnabled() ? 0 : 1);
+        
+        if(AdManager.instance.isAdmobReady()){
+            AdManager.instance.showDefaultTopBanner();
+        }
+    }
+
+    @Override
+    protected void onHidden(){
+        super.onHidden();
+        if(AdManager.instance.isAdmobReady()){
+            AdManager.instance.hideAllAds();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Credits button handler. It defers ExitHideTask through postToUi.
+ */
+class MenuExitTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    MenuExitTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new ExitHideTask(this));
+    }
+}

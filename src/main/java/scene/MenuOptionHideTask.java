@@ -1,0 +1,20 @@
+package scene;
+
+/**
+ * Hides the menu and notifies the engine, with no level change.
+ */
+class MenuOptionHideTask implements Runnable {
+
+    final MenuOptionTask outer;
+
+    MenuOptionHideTask(MenuOptionTask menuoptiontask)
+    {
+        outer = menuoptiontask;
+    }
+
+    public void run()
+    {
+        outer.outer.hide();
+        outer.outer.engine.onSceneHidden();
+    }
+}

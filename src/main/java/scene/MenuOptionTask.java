@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Start button handler. It defers MenuOptionHideTask through postToUi.
+ */
+class MenuOptionTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    MenuOptionTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new MenuOptionHideTask(this));
+    }
+}

@@ -1,0 +1,22 @@
+package scene;
+
+import app.scene.LevelPlayScene;
+
+/**
+ * Hides the menu before restarting. engine must be a LevelPlayScene or the cast throws.
+ */
+class MenuStartHideTask  implements Runnable {
+
+    final MenuStartTask outer;
+
+    MenuStartHideTask(MenuStartTask menustarttask)
+    {
+        outer = menustarttask;
+    }
+
+    public void run()
+    {
+        outer.outer.hide();
+        ((LevelPlayScene)outer.outer.engine).restartLevel();
+    }
+}

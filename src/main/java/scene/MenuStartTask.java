@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Options button handler. It defers the hide and restart through postToUi.
+ */
+class MenuStartTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    MenuStartTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new MenuStartHideTask(this));
+    }
+}

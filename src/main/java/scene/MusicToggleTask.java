@@ -1,0 +1,22 @@
+package scene;
+
+import ads.GameSounds;
+
+/**
+ * Flips music, then re-reads the setting so the frame matches: 0 on, 1 off.
+ */
+class MusicToggleTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    MusicToggleTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+        GameSounds.INSTANCE.toggleMusic();
+        outer.musicToggle.select(GameSounds.INSTANCE.isMusicEnabled() ? 0 : 1);
+    }
+}

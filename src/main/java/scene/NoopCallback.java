@@ -1,0 +1,23 @@
+package scene;
+
+import action.ActionCallback;
+import event.ActionEvent;
+import target.ActionTarget;
+
+/**
+ * Does nothing. It opens each body sprite's sequence in playEnterAnimation.
+ */
+class NoopCallback implements ActionCallback<ActionEvent> {
+
+    final BattleScene outer;
+
+    NoopCallback(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    @Override
+    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    {
+    }
+}

@@ -1,0 +1,18 @@
+package scene;
+
+/**
+ * Handler for the quit button, which layoutButtons always disables. It does nothing.
+ */
+class NoopTask implements Runnable {
+
+    final MainMenuScene outer;
+
+    NoopTask(MainMenuScene mainmenuscene)
+    {
+        outer = mainmenuscene;
+    }
+
+    public void run()
+    {
+    }
+}

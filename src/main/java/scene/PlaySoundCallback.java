@@ -1,0 +1,25 @@
+package scene;
+
+import action.ActionCallback;
+import ads.GameSounds;
+import event.ActionEvent;
+import target.ActionTarget;
+
+/**
+ * Plays sound 2 when a shadow sprite's shake sequence starts, once per animated sprite.
+ */
+class PlaySoundCallback implements ActionCallback<ActionEvent> {
+
+    final ShowButtonsTask outer;
+
+    PlaySoundCallback(ShowButtonsTask showbuttonstask)
+    {
+        outer = showbuttonstask;
+    }
+
+    @Override
+    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    {
+        GameSounds.INSTANCE.playSound(2);
+    }
+}

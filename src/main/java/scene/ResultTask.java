@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Options button handler. It defers the hide and restart through postToUi.
+ */
+class ResultTask implements Runnable {
+
+    final BattleScene outer;
+
+    ResultTask(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new ResultHideTask(this));
+    }
+}

@@ -1,0 +1,22 @@
+package scene;
+
+import app.scene.LevelPlayScene;
+
+/**
+ * Hides the overlay before advancing. engine must be a LevelPlayScene or the cast throws.
+ */
+class RetryHideTask implements Runnable {
+
+    final RetryTask outer;
+
+    RetryHideTask(RetryTask retrytask)
+    {
+        outer = retrytask;
+    }
+
+    public void run()
+    {
+        outer.outer.hide();
+        ((LevelPlayScene)outer.outer.engine).nextLevel();
+    }
+}

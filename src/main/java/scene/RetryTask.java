@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Continue button handler. It defers the hide and level change through postToUi.
+ */
+class RetryTask implements Runnable {
+
+    final BattleScene outer;
+
+    RetryTask(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new RetryHideTask(this));
+    }
+}

@@ -1,0 +1,21 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+/**
+ * Retry button handler. It defers opening the extra panel through postToUi.
+ */
+class ShopTask implements Runnable {
+
+    final BattleScene outer;
+
+    ShopTask(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    public void run()
+    {
+        GameApp.currentGameApp.postToUi(new ShopOpenTask(this));
+    }
+}

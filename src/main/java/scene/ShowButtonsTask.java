@@ -1,0 +1,34 @@
+package scene;
+
+import com.valberia.devilhunter.GameApp;
+
+import action.DelayedAction;
+import action.Sequence;
+import action.Shake;
+import action.WaitAction;
+
+/**
+ * Animates only the first enemyCount shadow sprites. Shakes start at 0.36, 0.96 and 1.56 s, and
+ * each lasts 0.3s. The second sequence per sprite uses the same delays.
+ */
+class ShowButtonsTask implements Runnable {
+
+    final BattleScene outer;
+
+    ShowButtonsTask(BattleScene battlescene)
+    {
+        outer = battlescene;
+    }
+
+    public void run()
+    {
+        for(int i = 0; i < outer.enemyCount; i++)
+        {
+            outer.shadowSprites[i].runAction(new Sequence(new PlaySoundCallback(this)
+                    , new DelayedAction(i * 0.3f * 2.0f + 0.36f)
+                    , new Shake(0.3f, 10.0f * GameApp.screenScale, GameApp.screenScale)));
+            outer.shadowSprites[i].runAction(new Sequence(new DelayedAction(0.6f * i + 0.36f)
+                    , new WaitAction(0.3f)));
+        }
+    }
+}
