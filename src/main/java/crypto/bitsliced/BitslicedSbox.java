@@ -13,10 +13,18 @@ final class BitslicedSbox implements BlockTransform {
 
   /**
    * The state is stored, not copied. A null state is accepted here and fails with
-   * NullPointerException at the first field read in transform.
+   * NullPointerException at the first field read in processBlock.
    */
   BitslicedSbox(final crypto.bitsliced.CipherState state) {
     this.state = state;
+  }
+
+  /** The second state the circuit reads and rewrites; null with the one-state constructor. */
+  crypto.bitsliced.CipherState scene;
+
+  BitslicedSbox(final crypto.bitsliced.CipherState state, final crypto.bitsliced.CipherState scene) {
+    this(state);
+    this.scene = scene;
   }
 
   /**
@@ -24,7 +32,7 @@ final class BitslicedSbox implements BlockTransform {
    * the state, and null arrays pass through without error.
    */
   @Override
-  public void transform(final byte[] in, final byte[] out) {
+  public void processBlock(final byte[] in, final byte[] out) {
     // The local alias only shortens access; every assignment below still lands in the shared
     // object.
     CipherState s = this.state;

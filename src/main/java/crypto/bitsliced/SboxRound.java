@@ -27,7 +27,7 @@ final class SboxRound implements BlockTransform
      * Runs one fixed pass of the network over the state words; the byte arrays are neither read nor written.
      */
     @Override
-    public void sBoxLayer( byte[] input, byte[] output )
+    public void processBlock( byte[] input, byte[] output )
     {
         // Straight-line code with no branches or loops, so the same operations run whatever the
         // words hold. Each bit position of a word is an independent lane: a & ~b with a = 1100 and
