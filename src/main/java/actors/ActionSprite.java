@@ -5,21 +5,23 @@ import com.valberia.devilhunter.GameApp;
 import javax.microedition.khronos.opengles.GL10;
 
 import ads.GameTextures;
+import sprites.Sprite;
+import textures.TextureRegion;
 
 /**
  * Sprite holding at most one callback. setCallback stores it and then calls onCallbackSet.
  * fireCallback queues it on the update thread instead of running it inline.
  */
-public class ActionSprite extends bk.c_2 {
+public class ActionSprite extends Sprite {
     private boolean noCallback = true;
     private Runnable callback = null;
 
-    public ActionSprite(float posX, float posY, bt.a_2 d, boolean alignBottom) {
-        super(posX, posY, d.f(), d.g(), d, GameTextures.INSTANCE.getVertexBuffer(d.f(), d.g()));
-        a(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+    public ActionSprite(float posX, float posY, TextureRegion d, boolean alignBottom) {
+        super(posX, posY, d.getWidth(), d.getHeight(), d, GameTextures.INSTANCE.getVertexBuffer(d.getWidth(), d.getHeight()));
+        setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         // the given position is the bottom edge, so move the sprite up by its height
         if (alignBottom)
-            a_(posX, posY - e());
+            setPosition(posX, posY - getHeight());
     }
 
     /**

@@ -16,12 +16,16 @@ import ads.GameTextures;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import camera.Camera;
+import game.texture.TiledTextureRegion;
+import shapes.RectangleShape;
+import sprites.AnimatedSprite;
 
 /**
  * Looping animated sprite that now and then plays a second frame range with a sound. After
  * setOnDone it draws a one-shot effect instead of itself, then posts onDone.
  */
-public class AnimatedBody extends bk.a_2 {
+public class AnimatedBody extends AnimatedSprite {
 
     public static final FixtureDef defaultFixture = PhysicsFactory.createFixtureDef(0.2f, 0.5f, 0.5f);
     /**
@@ -37,18 +41,18 @@ public class AnimatedBody extends bk.a_2 {
     private float halfWidth = 0.0f;
     private final int soundIndex;
 
-    bk.a_2 effect = null;
+    AnimatedSprite effect = null;
     private boolean effectStarted = false;
     private Runnable onDone = null;
 
-    public AnimatedBody(float x, float y, bt.e_2 textureRegion, int soundIndex) {
-        super(x, y, textureRegion, GameTextures.INSTANCE.getVertexBuffer(textureRegion.n(), textureRegion.o()));
+    public AnimatedBody(float x, float y, TiledTextureRegion textureRegion, int soundIndex) {
+        super(x, y, textureRegion, GameTextures.INSTANCE.getVertexBuffer(textureRegion.getWidth(), textureRegion.getHeight()));
         this.soundIndex = soundIndex;
-        a_(x, y - t());
-        a(frameDurations, 0, 11, true);
+        setPosition(x, y - getHeight());
+        animate(frameDurations, 0, 11, true);
         // nextFloat is in [0, 1), so the delay before the next blink falls in [6, 12).
         nextBlinkTime = random.nextFloat() * 6.0f + 6.0f;
-        halfWidth = g() / 2.0f;
+        halfWidth = getWidth() / 2.0f;
     }
 
     private void startEffect()
@@ -57,18 +61,18 @@ public class AnimatedBody extends bk.a_2 {
             // Sounds are offset from soundIndex: +7 for the effect and +15 for the blink.
             GameSounds.INSTANCE.playSound(soundIndex + 7);
             effectStarted = true;
-            bt.e_2 textureRegion = GameTextures.INSTANCE.getTextureRegion(405);
+            TiledTextureRegion textureRegion = GameTextures.INSTANCE.getTextureRegion(405);
             // Offsets region 405 so its centre lands on the point (a_() + g()/2, b_() + e()/2) of
             // this sprite.
-            float posX = a_() + g() / 2.0f - (textureRegion.n()/2);
-            float posY = b_() + e() / 2.0f  -  (textureRegion.o()/2);
+            float posX = getX() + getWidth() / 2.0f - (textureRegion.getWidth()/2);
+            float posY = getY() + getHeight() / 2.0f  -  (textureRegion.getHeight()/2);
 
-            effect = new bk.a_2(posX, posY, textureRegion,
-                    GameTextures.INSTANCE.getVertexBuffer(textureRegion.n(), textureRegion.o()));
+            effect = new AnimatedSprite(posX, posY, textureRegion,
+                    GameTextures.INSTANCE.getVertexBuffer(textureRegion.getWidth(), textureRegion.getHeight()));
 
             // The run is non-looping at 80 per frame. When it ends, AnimationEndListener chains a
             // 0.5 modifier whose end calls onEffectDone.
-            effect.a(80, false, new AnimationEndListener(this));
+            effect.animate(80, false, new AnimationEndListener(this));
         }
     }
 
@@ -78,24 +82,24 @@ public class AnimatedBody extends bk.a_2 {
     }
 
     @Override
-    protected void a(float delta) {
-        super.a(delta);
+    protected void onManagedUpdate(float delta) {
+        super.onManagedUpdate(delta);
         // effect stays null until effectStarted is true, so this guard also prevents a null
         // dereference.
         if (effectStarted) effect.onUpdate(delta);
 
         // Each time h() returns false, the 0 to 11 loop restarts and the blink delay is drawn
         // again.
-        if (!h()) {
+        if (!isAnimationRunning()) {
             nextBlinkTime = random.nextFloat() * 6.0f + 6.0f;
-            a(frameDurations, 0, 11, true);
+            animate(frameDurations, 0, 11, true);
         }
 
         blinkTimer += delta;
         if (blinkTimer > nextBlinkTime) {
             GameSounds.INSTANCE.playSound(soundIndex + 15);
             // random.nextInt() % 2 can be -1, 0 or 1, so the count passed here is 0, 1 or 2.
-            a(frameDurations, 12, 23, random.nextInt() % 2 + 1);
+            animate(frameDurations, 12, 23, random.nextInt() % 2 + 1);
             blinkTimer = 0;
         }
     }
@@ -109,12 +113,12 @@ public class AnimatedBody extends bk.a_2 {
     }
 
     @Override
-    protected void a(GL10 gl10, ao.a_2 camera)
+    protected void onManagedDraw(GL10 gl10, Camera camera)
     {
         // From the moment the effect starts, only the effect is drawn and this sprite no longer
         // appears.
-        if (effectStarted) effect.d(gl10, camera);
-        else super.a(gl10, camera);
+        if (effectStarted) effect.onDraw(gl10, camera);
+        else super.onManagedDraw(gl10, camera);
     }
 
     public void createBody(PhysicsWorld physicsWorld, float density, float restitution, float friction, BodyDef.BodyType bodyType, int shapeIndex) {
@@ -124,20 +128,20 @@ public class AnimatedBody extends bk.a_2 {
             Vector2[] v = new Vector2[8];
             // Vertex radius in meters: half the smaller of g() and e(), divided by 32. For
             // example, 64 and 48 give 48 / 32 / 2 = 0.75.
-            float size = Math.min(g(), e()) / 32 / 2;
+            float size = Math.min(getWidth(), getHeight()) / 32 / 2;
 
             for (int i = 0; i < 8; i++) {
                 // Vertices sit 45 degrees apart, in increasing angle order.
                 double angle = 6.283185307179586 * i / 8.0;
-                v[i] = new Vector2((float) Math.cos(angle), (float) Math.sin(angle)).mul(size);
+                v[i] = new Vector2((float) Math.cos(angle), (float) Math.sin(angle)).scl(size);
             }
 
             body = PhysicsFactory.createPolygonBody(physicsWorld, this, v, bodyType, fixtureDef);
         } else {
-            float rad = Math.min(g(), e()) / 2.0f;
+            float rad = Math.min(getWidth(), getHeight()) / 2.0f;
             // Square of side 2 * rad, centred on the same midpoint, so the circle fits inside the
             // smaller dimension.
-            bc.c_2 shape = new bc.c_2(a_() + g() / 2.0f - rad, b_() + e() / 2.0f - rad, rad * 2.0f, rad * 2.0f);
+            RectangleShape shape = new RectangleShape(getX() + getWidth() / 2.0f - rad, getY() + getHeight() / 2.0f - rad, rad * 2.0f, rad * 2.0f);
             body = PhysicsFactory.createCircleBody(physicsWorld, shape, bodyType, fixtureDef);
         }
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));

@@ -1,9 +1,13 @@
 package actors;
 
+import action.DelayedAction;
+import sprites.AnimatedSprite;
+import sprites.AnimationListener;
+
 /**
  * When the effect animation ends, a 0.5 modifier is added; its end leads to onEffectDone.
  */
-class AnimationEndListener implements bk.b_2 {
+class AnimationEndListener implements AnimationListener {
     final AnimatedBody owner;
 
     AnimationEndListener(AnimatedBody animatedBody) {
@@ -11,7 +15,7 @@ class AnimationEndListener implements bk.b_2 {
     }
 
     @Override
-    public void a(bk.a_2 animatedSprite) {
-        owner.effect.a(new bj.g_2(.5f, new EffectFinishedListener(this)));
+    public void onAnimationEnd(AnimatedSprite animatedSprite) {
+        owner.effect.addAction(new DelayedAction(.5f, new EffectFinishedListener(this)));
     }
 }

@@ -1,9 +1,13 @@
 package actors;
 
+import action.ActionCallback;
+import event.ActionEvent;
+import target.ActionTarget;
+
 /**
  * Last link of the effect chain; it posts the owner's onDone, if one is set.
  */
-class EffectFinishedListener implements bj.i_2<bi.b_2> {
+class EffectFinishedListener implements ActionCallback<ActionEvent> {
     final AnimationEndListener parent;
 
     EffectFinishedListener(AnimationEndListener animationEndListener) {
@@ -11,7 +15,7 @@ class EffectFinishedListener implements bj.i_2<bi.b_2> {
     }
 
     @Override
-    public void a(cd.f_2 modifier, bi.b_2 shape) {
+    public void onActionFinished(ActionTarget modifier, ActionEvent shape) {
         parent.owner.onEffectDone();
     }
 }

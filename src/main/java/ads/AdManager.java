@@ -5,7 +5,7 @@ import android.app.Activity;
 
 import com.valberia.devilhunter.GameApp;
 
-import engine.Camera;
+import camera.Camera;
 
 /**
  * Front for the registry. Show and hide calls are posted to the UI thread, while pause, resume and

@@ -1,6 +1,6 @@
 package ads;
 
-import graphics.Font;
+import text.BitmapFont;
 import resource.CharInfo;
 import resource.FontInfo;
 import resource.ResourceLibrary;
@@ -75,15 +75,15 @@ public class GameSounds extends ResourceLibrary {
 		addFont(loadingFont);
 	}
 
-	public final Font getJewelsFont() {
+	public final BitmapFont getJewelsFont() {
 		return getFont(0);
 	}
 
-	public final Font getHotFont() {
+	public final BitmapFont getHotFont() {
 		return getFont(1);
 	}
 
-	public final Font getDarkFont() {
+	public final BitmapFont getDarkFont() {
 		return getFont(2);
 	}
 }

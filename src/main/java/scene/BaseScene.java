@@ -7,10 +7,10 @@ import javax.microedition.khronos.opengles.GL10;
 import action.Tint;
 import ads.GameTextures;
 import control.GameController;
-import layers.Layer;
+import layer.Layer;
 import node.SceneNode;
-import shape.RectangleShape;
-import view.Camera;
+import shapes.RectangleShape;
+import camera.Camera;
 import viewstate.CameraState;
 
 /**
@@ -38,12 +38,12 @@ public abstract class BaseScene {
         int width = (int)camera.getWidth();
         int height = (int)camera.getHeight();
         background = new RectangleShape(0, 0, width, height,
-                GameTextures.INSTANCE.createBackground(width, height));
+                GameTextures.INSTANCE.getVertexBuffer(width, height));
         // Alpha blending with a black colour at half alpha makes the background a dimming layer
         // over whatever lies beneath.
-        background.setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+        background.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         background.setColor(0, 0, 0, 0.5f);
-        sceneNode.getBackLayer().addChild(background);
+        sceneNode.getBackLayer().attachChild(background);
 
         // Height is captured once here, so getHeight ignores later camera changes, while getWidth
         // reads the camera each time.
@@ -104,7 +104,7 @@ public abstract class BaseScene {
 
             // Start fully transparent before the Tint action runs.
             background.setAlpha(0);
-            background.runAction(new Tint(0.5f, 0.0f, 0.5f));
+            background.addAction(new Tint(0.5f, 0.0f, 0.5f));
             shown = true;
 
             onShown();

@@ -15,15 +15,13 @@ import ads.GameTextures;
 import app.levels.LevelInfo;
 import control.GameController;
 import game.ui.AnimatedButton;
-import image.ImageLabel;
-import image.ImageSprite;
+import sprites.Sprite;
+import sprites.AnimatedSprite;
 import listener.DialogListener;
 import popup.Dialog;
 import popup.TipPanel;
-import sprite.AnimatedEntity;
-import sprite.Sprite;
 import text.TextLabel;
-import view.Camera;
+import camera.Camera;
 
 import java.util.Random;
 
@@ -59,8 +57,8 @@ public class BattleScene extends BaseScene{
      * Parallel to bodySprites, length 3. ShowButtonsTask indexes it up to enemyCount, so
      * enemyCount must stay within 0..3.
      */
-    final AnimatedEntity[] shadowSprites = new AnimatedEntity[3];
-    private final AnimatedEntity[] bodySprites = new AnimatedEntity[3];
+    final AnimatedSprite[] shadowSprites = new AnimatedSprite[3];
+    private final AnimatedSprite[] bodySprites = new AnimatedSprite[3];
 
     Dialog dialog = null;
     TipPanel tipPanel = null;
@@ -138,25 +136,25 @@ public class BattleScene extends BaseScene{
     private void resetSprites(){
         titleSprite.setAlpha(0);
         subtitleSprite.setAlpha(0);
-        titleSprite.resetState();
-        subtitleSprite.resetState();
+        titleSprite.reset();
+        subtitleSprite.reset();
 
         leftCountText.setAlignment(0);
         rightCountText.setAlignment(0);
         rightCountText.setAlpha(0);
         leftCountText.setAlpha(0);
-        leftCountText.resetState();
-        rightCountText.resetState();
+        leftCountText.reset();
+        rightCountText.reset();
 
         for(int i = 0; i < shadowSprites.length; i++){
             bodySprites[i].setAlpha(0);
             shadowSprites[i].setAlpha(0);
-            bodySprites[i].resetState();
-            shadowSprites[i].resetState();
+            bodySprites[i].reset();
+            shadowSprites[i].reset();
         }
 
-        titleSprite.runAction(new WaitAction(0.2f, new IntroCallback(this)));
-        leftCountText.runAction(new WaitAction(0.2f));
+        titleSprite.addAction(new WaitAction(0.2f, new IntroCallback(this)));
+        leftCountText.addAction(new WaitAction(0.2f));
     }
 
     @Override
@@ -164,49 +162,49 @@ public class BattleScene extends BaseScene{
 
     @Override
     public void loadResources(){
-        titleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(297));
-        sceneNode.getFrontLayer().addChild(titleSprite);
+        titleSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(297));
+        sceneNode.getFrontLayer().attachChild(titleSprite);
         
-        subtitleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(298));
-        sceneNode.getFrontLayer().addChild(subtitleSprite);
+        subtitleSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(298));
+        sceneNode.getFrontLayer().attachChild(subtitleSprite);
         
         leftCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
-        leftCountText.setOrigin(0, 0);
+        leftCountText.setScaleCenter(0, 0);
         leftCountText.setScale(GameApp.screenScale * 0.8f);
-        sceneNode.getFrontLayer().addChild(leftCountText);
+        sceneNode.getFrontLayer().attachChild(leftCountText);
         
         rightCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
-        rightCountText.setOrigin(0, 0);
+        rightCountText.setScaleCenter(0, 0);
         rightCountText.setScale(GameApp.screenScale * 0.8f);
-        sceneNode.getFrontLayer().addChild(rightCountText); 
+        sceneNode.getFrontLayer().attachChild(rightCountText); 
         
         // Handlers by button: continue → RetryTask, options → ResultTask, quit → ContinueTask,
         // retry → ShopTask.
         continueButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 358), 1, false, new RetryTask(this));
-        sceneNode.getFrontLayer().addChild(continueButton);
+        sceneNode.getFrontLayer().attachChild(continueButton);
         sceneNode.addTouchTarget(continueButton);
         
         optionsButton = new AnimatedButton(0, 0,
                 GameTextures.INSTANCE.getTexture(290), 3, false, new ResultTask(this));
-        sceneNode.getFrontLayer().addChild(optionsButton);
+        sceneNode.getFrontLayer().attachChild(optionsButton);
         sceneNode.addTouchTarget(optionsButton);
 
         quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 291), 2, false, new ContinueTask(this));
-        sceneNode.getFrontLayer().addChild(quitButton);
+        sceneNode.getFrontLayer().attachChild(quitButton);
         sceneNode.addTouchTarget(quitButton);
         
         retryButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 360), 0, false, new ShopTask(this));
-        sceneNode.getFrontLayer().addChild(retryButton);
+        sceneNode.getFrontLayer().attachChild(retryButton);
         sceneNode.addTouchTarget(retryButton);
 
         for(int i = 0; i < shadowSprites.length; i++){
-            bodySprites[i] = new ImageSprite(0, 0,
-                    GameTextures.INSTANCE.getFrameTexture(274));
-            bodySprites[i].setOrigin(
-                    bodySprites[i].getSize() / 2, bodySprites[i].getSize() / 2);
+            bodySprites[i] = new AnimatedSprite(0, 0,
+                    GameTextures.INSTANCE.getTextureRegion(274));
+            bodySprites[i].setScaleCenter(
+                    bodySprites[i].getWidth() / 2, bodySprites[i].getWidth() / 2);
 
             // Centres three sprites with a gap of 0.3 of the width. For width 100: gap 30, row
             // 360, first x = W/2 - 180, each next x is 130 further.
@@ -216,15 +214,15 @@ public class BattleScene extends BaseScene{
             x += (gap + bodySprites[i].getWidth()) * i;
 
             bodySprites[i].setPosition(x, 0);
-            bodySprites[i].setFrame(1);
-            sceneNode.getFrontLayer().addChild(bodySprites[i]);
+            bodySprites[i].setTileIndex(1);
+            sceneNode.getFrontLayer().attachChild(bodySprites[i]);
 
             // The shadow copies the body's x and starts invisible.
-            shadowSprites[i] = new ImageSprite(x, 0, GameTextures.INSTANCE.getFrameTexture(274));
-            shadowSprites[i].setOrigin(bodySprites[i].getSize() / 2, bodySprites[i].getSize() / 2);
-            shadowSprites[i].setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            shadowSprites[i] = new AnimatedSprite(x, 0, GameTextures.INSTANCE.getTextureRegion(274));
+            shadowSprites[i].setScaleCenter(bodySprites[i].getWidth() / 2, bodySprites[i].getWidth() / 2);
+            shadowSprites[i].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             shadowSprites[i].setAlpha(0);
-            sceneNode.getFrontLayer().addChild(shadowSprites[i]);
+            sceneNode.getFrontLayer().attachChild(shadowSprites[i]);
         }
 
         // Opened at load. onShown dismisses it if it is still visible.
@@ -235,7 +233,7 @@ public class BattleScene extends BaseScene{
     final void playEnterAnimation()
     {
         for(int i = 0; i < shadowSprites.length; i++){
-            bodySprites[i].runAction(new Sequence(new NoopCallback(this)
+            bodySprites[i].addAction(new Sequence(new NoopCallback(this)
                     , new DelayedAction(0.3f)
                     , new WaitAction(0.2f)));
         }
@@ -252,7 +250,7 @@ public class BattleScene extends BaseScene{
         boolean tryShow = (dialog != null && !dialog.isOpen())
                 || (!AdManager.instance.getCurrentProvider().isReady() && !tipPanel.isOpen());
         if(tryShow && (new Random().nextFloat() <= 0.65f)){
-            quitButton.runAction(new DelayedAction(2.5f, new ToggleCallback(this)));
+            quitButton.addAction(new DelayedAction(2.5f, new ToggleCallback(this)));
         }
         if(AdManager.instance.isAdmobReady()){
             AdManager.instance.showDefaultInterstitial();
@@ -313,7 +311,7 @@ public class BattleScene extends BaseScene{
         super.onShown();
         // Dismisses panels left over from the previous showing before relaying out and restarting
         // the intro.
-        quitButton.resetState();
+        quitButton.reset();
         if(dialog != null && dialog.isVisible()){
             dialog.dismiss();
         }

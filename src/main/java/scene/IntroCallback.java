@@ -21,13 +21,13 @@ class IntroCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
         outer.leftCountText.setNumber(outer.gold);
-        outer.subtitleSprite.runAction(new Sequence(new StartCallback(this),
+        outer.subtitleSprite.addAction(new Sequence(new StartCallback(this),
                 new DelayedAction(0.3f),
                 new WaitAction(0.2f)));
-        outer.rightCountText.runAction(new Sequence(new DelayedAction(0.3f),
+        outer.rightCountText.addAction(new Sequence(new DelayedAction(0.3f),
                 new WaitAction(0.2f)));
     }
 }

@@ -10,9 +10,8 @@ import ads.GameTextures;
 import control.GameController;
 import game.ui.AnimatedButton;
 import game.ui.ToggleButton;
-import image.ImageLabel;
-import sprite.Sprite;
-import view.Camera;
+import sprites.Sprite;
+import camera.Camera;
 
 /**
  * Menu overlay: a title, a centred button column, and music and sound toggles in the top-right
@@ -102,39 +101,39 @@ public class MainMenuScene extends BaseScene{
 
     @Override
     public void loadResources(){
-        titleSprite = new ImageLabel(0, 0, GameTextures.INSTANCE.getTexture(307));
-        sceneNode.getFrontLayer().addChild(titleSprite);
+        titleSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(307));
+        sceneNode.getFrontLayer().attachChild(titleSprite);
         
         // Handlers by button: start → MenuOptionTask, options → MenuStartTask, quit → NoopTask,
         // credits → MenuExitTask.
         startButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(289),
                 1, false, new MenuOptionTask(this));
-        sceneNode.getFrontLayer().addChild(startButton);
+        sceneNode.getFrontLayer().attachChild(startButton);
         sceneNode.addTouchTarget(startButton);
         
         optionsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(290),
                 3, false, new MenuStartTask(this));
-        sceneNode.getFrontLayer().addChild(optionsButton);
+        sceneNode.getFrontLayer().attachChild(optionsButton);
         sceneNode.addTouchTarget(optionsButton);
 
         quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(306),
                 1, false, new NoopTask(this));
-        sceneNode.getFrontLayer().addChild(quitButton);
+        sceneNode.getFrontLayer().attachChild(quitButton);
         sceneNode.addTouchTarget(quitButton);
 
-        musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getFrameTexture(303),
+        musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(303),
                 0, 3, new MusicToggleTask(this));
-        sceneNode.getFrontLayer().addChild(musicToggle);
+        sceneNode.getFrontLayer().attachChild(musicToggle);
         sceneNode.addTouchTarget(musicToggle);
 
-        soundToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getFrameTexture(326),
+        soundToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(326),
                 1, 2, new SoundToggleTask(this));
-        sceneNode.getFrontLayer().addChild(soundToggle);
+        sceneNode.getFrontLayer().attachChild(soundToggle);
         sceneNode.addTouchTarget(soundToggle);
 
         creditsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(291),
                 2, false, new MenuExitTask(this));
-        sceneNode.getFrontLayer().addChild(creditsButton);
+        sceneNode.getFrontLayer().attachChild(creditsButton);
         sceneNode.addTouchTarget(creditsButton);
     }
     
@@ -144,8 +143,8 @@ public class MainMenuScene extends BaseScene{
         layoutButtons();
 
         // Frame 0 means enabled and 1 disabled, synced from the current settings on every show.
-        musicToggle.select(GameSounds.INSTANCE.isMusicEnabled() ? 0 : 1);
-        soundToggle.select(GameSounds.INSTANCE.isSoundEnabled() ? 0 : 1);
+        musicToggle.select(GameSounds.INSTANCE.isMusicOn() ? 0 : 1);
+        soundToggle.select(GameSounds.INSTANCE.isSoundOn() ? 0 : 1);
         
         if(AdManager.instance.isAdmobReady()){
             AdManager.instance.showDefaultTopBanner();

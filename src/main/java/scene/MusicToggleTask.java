@@ -17,6 +17,6 @@ class MusicToggleTask implements Runnable {
     public void run()
     {
         GameSounds.INSTANCE.toggleMusic();
-        outer.musicToggle.select(GameSounds.INSTANCE.isMusicEnabled() ? 0 : 1);
+        outer.musicToggle.select(GameSounds.INSTANCE.isMusicOn() ? 0 : 1);
     }
 }

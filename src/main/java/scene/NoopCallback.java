@@ -17,7 +17,7 @@ class NoopCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
     }
 }

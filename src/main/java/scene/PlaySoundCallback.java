@@ -18,7 +18,7 @@ class PlaySoundCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
         GameSounds.INSTANCE.playSound(2);
     }

@@ -24,10 +24,10 @@ class ShowButtonsTask implements Runnable {
     {
         for(int i = 0; i < outer.enemyCount; i++)
         {
-            outer.shadowSprites[i].runAction(new Sequence(new PlaySoundCallback(this)
+            outer.shadowSprites[i].addAction(new Sequence(new PlaySoundCallback(this)
                     , new DelayedAction(i * 0.3f * 2.0f + 0.36f)
                     , new Shake(0.3f, 10.0f * GameApp.screenScale, GameApp.screenScale)));
-            outer.shadowSprites[i].runAction(new Sequence(new DelayedAction(0.6f * i + 0.36f)
+            outer.shadowSprites[i].addAction(new Sequence(new DelayedAction(0.6f * i + 0.36f)
                     , new WaitAction(0.3f)));
         }
     }

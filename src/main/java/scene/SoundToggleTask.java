@@ -17,6 +17,6 @@ class SoundToggleTask implements Runnable {
     public void run()
     {
         GameSounds.INSTANCE.toggleSound();
-        outer.soundToggle.select(GameSounds.INSTANCE.isSoundEnabled() ? 0 : 1);
+        outer.soundToggle.select(GameSounds.INSTANCE.isSoundOn() ? 0 : 1);
     }
 }

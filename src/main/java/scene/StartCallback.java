@@ -18,7 +18,7 @@ class StartCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
         outer.outer.rightCountText.setNumber(outer.outer.stage);
         outer.outer.playEnterAnimation();

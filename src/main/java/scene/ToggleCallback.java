@@ -19,7 +19,7 @@ class ToggleCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onActionEvent(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
         if(!AdManager.instance.getCurrentProvider().isReady() && !outer.tipPanel.isOpen()){
             outer.sceneNode.removeTouchTarget(outer.continueButton);

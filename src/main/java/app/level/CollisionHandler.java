@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import actors.AnimatedBody;
-import events.ActionEvent;
+import event.ActionEvent;
 import game.physics.RopeChain;
 import game.physics.TriggerPlatform;
 import game.play.PlayField;

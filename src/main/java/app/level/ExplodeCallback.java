@@ -1,8 +1,8 @@
 package app.level;
 
-import events.ActionEvent;
-import actions.ActionCallback;
-import targets.ActionTarget;
+import event.ActionEvent;
+import action.ActionCallback;
+import target.ActionTarget;
 
 class ExplodeCallback implements ActionCallback<ActionEvent> {
     final IdleEndListener listener;
@@ -12,7 +12,7 @@ class ExplodeCallback implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onAction(ActionTarget e, ActionEvent o) {
+    public void onActionFinished(ActionTarget e, ActionEvent o) {
         // This runs once the post-explosion delay ends. Both arguments are ignored.
         listener.explosive.fireCallback();
     }

@@ -19,11 +19,10 @@ import actors.ActionSprite;
 import actors.AnimatedBody;
 import ads.GameSounds;
 import ads.GameTextures;
-import view.Camera;
+import camera.Camera;
 import shapes.RectangleShape;
-import events.ActionEvent;
+import event.ActionEvent;
 import sprites.AnimatedSprite;
-import textures.Dimensions;
 import textures.TextureRegion;
 import util.MathUtils;
 import game.physics.SequencedTrigger;
@@ -80,7 +79,7 @@ public class Explosive extends ActionSprite {
      * @param d The size of the bomb.
      * @param visible True if the sprite is visible.
      */
-    public Explosive(float x, float y, Dimensions d, boolean visible) {
+    public Explosive(float x, float y, TextureRegion d, boolean visible) {
         // blastOffset is half the side of the square that createBody fits the body into, so blast
         // distances are measured from that square's edge rather than its center. For example, a
         // width of 130 gives a side of 50 and an offset of 25.
@@ -94,7 +93,7 @@ public class Explosive extends ActionSprite {
                 0.0f,
                 0.0f,
                 idleFrame,
-                GameTextures.INSTANCE.getTiledRegion(idleFrame.getWidth(), idleFrame.getHeight()));
+                GameTextures.INSTANCE.getVertexBuffer(idleFrame.getWidth(), idleFrame.getHeight()));
 
         TextureRegion triggeredFrame = GameTextures.INSTANCE.getTextureRegion(407); // XXX constant
 
@@ -102,7 +101,7 @@ public class Explosive extends ActionSprite {
                 0.0f,
                 0.0f,
                 triggeredFrame,
-                GameTextures.INSTANCE.getTiledRegion(triggeredFrame.getWidth(), triggeredFrame.getHeight()));
+                GameTextures.INSTANCE.getVertexBuffer(triggeredFrame.getWidth(), triggeredFrame.getHeight()));
     }
 
     /**
@@ -137,8 +136,8 @@ public class Explosive extends ActionSprite {
 
     /** {@inheritDoc} */
     @Override
-    protected void update(float dt) {
-        super.update(dt);
+    protected void onManagedUpdate(float dt) {
+        super.onManagedUpdate(dt);
         // Only the animation for the current state advances. Exploded is checked first because
         // armed stays true after the blast.
         if (exploded) {
@@ -167,13 +166,13 @@ public class Explosive extends ActionSprite {
 
     /** {@inheritDoc} */
     @Override
-    protected void onDraw(GL10 gl, Camera camera) {
+    protected void onManagedDraw(GL10 gl, Camera camera) {
         if (exploded) {
-            idleSprite.draw(gl, camera);
+            idleSprite.onDraw(gl, camera);
         } else if (armed) {
-            triggeredSprite.draw(gl, camera);
+            triggeredSprite.onDraw(gl, camera);
         } else {
-            super.onDraw(gl, camera);
+            super.onManagedDraw(gl, camera);
         }
     }
 
@@ -216,7 +215,7 @@ public class Explosive extends ActionSprite {
 
             // World centers are in physics units. Scaling by 32 puts distances in the units of
             // radius and the sprite sizes.
-            Vector2 blastCenter = body.getWorldCenter().cpy().mul(32.0f);  // XXX constant
+            Vector2 blastCenter = body.getWorldCenter().cpy().scl(32.0f);  // XXX constant
 
             List<Explosive> toDetonate = new ArrayList<Explosive>();
             Iterator<Body> it = world.getBodies();
@@ -226,7 +225,7 @@ public class Explosive extends ActionSprite {
                 // bombs are the exception and can still be set off.
                 if (b != body && b.getUserData() != null &&
                         (b.getType() != BodyType.StaticBody || b.getUserData() instanceof Explosive)) {
-                    Vector2 center = b.getWorldCenter().cpy().mul(32.0f);  // XXX constant
+                    Vector2 center = b.getWorldCenter().cpy().scl(32.0f);  // XXX constant
 
                     float d = center.cpy().sub(blastCenter).len();
                     ActionEvent be = (ActionEvent) b.getUserData();
@@ -252,8 +251,8 @@ public class Explosive extends ActionSprite {
                             // halfDiagonal and is bounded to 0..1. For example, d = 137.5 with the
                             // numbers above gives 1 - 87.5/175 = 0.5, or 75 of an impulse of 150.
                             // radius must exceed blastOffset.
-                            Vector2 blastForce = dir.mul(MathUtils.clamp(0.0f, 1.0f, 1 - (d - (blastOffset + halfDiagonal)) / (radius - blastOffset)) * impulse);
-                            b.applyForce(blastForce, b.getWorldCenter());
+                            Vector2 blastForce = dir.scl(MathUtils.clamp(0.0f, 1.0f, 1 - (d - (blastOffset + halfDiagonal)) / (radius - blastOffset)) * impulse);
+                            b.applyForce(blastForce, b.getWorldCenter(), true);
                         }
                     }
                 }

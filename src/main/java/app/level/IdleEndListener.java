@@ -1,6 +1,6 @@
 package app.level;
 
-import actions.DelayedAction2;
+import action.DelayedAction;
 import sprites.AnimatedSprite;
 import sprites.AnimationListener;
 
@@ -14,6 +14,6 @@ class IdleEndListener implements AnimationListener {
     @Override
     public void onAnimationEnd(AnimatedSprite s) {
         // After the explosion animation, this waits 0.6 and then fires the bomb's callback.
-        explosive.idleSprite.addAction(new DelayedAction2(0.6f, new ExplodeCallback(this))); // XXX constant
+        explosive.idleSprite.addAction(new DelayedAction(0.6f, new ExplodeCallback(this))); // XXX constant
     }
 }

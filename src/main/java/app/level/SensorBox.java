@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import actors.ActionSprite;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
@@ -42,7 +42,7 @@ public class SensorBox extends ActionSprite {
      * @param d The dimensions of the sensor box.
      * @param visible True if the box is visible.
      */
-    public SensorBox(float x, float y, float angle, Dimensions d, boolean visible) {
+    public SensorBox(float x, float y, float angle, TextureRegion d, boolean visible) {
         // Mask 8 selects only the side at negative y.
         this(x, y, angle, d, visible, new CollisionMask(8)); // XXX constant
     }
@@ -57,10 +57,10 @@ public class SensorBox extends ActionSprite {
      * @param filter The collision mask of the box. 2 and 4 select the sides at negative and
      *               positive x, 8 and 16 the sides at negative and positive y.
      */
-    public SensorBox(float x, float y, float angle, Dimensions d,
+    public SensorBox(float x, float y, float angle, TextureRegion d,
                      boolean visible, CollisionMask filter) {
         super(x, y, d, visible);
-        setAngle(angle);
+        setRotation(angle);
         this.filter = filter;
     }
 
@@ -83,9 +83,9 @@ public class SensorBox extends ActionSprite {
         points.clear();
         // 0.03125 is 1/32, the inverse of the scale used in containsPoint, so these corners are in
         // physics units.
-        points.add(new Vector2(-getWidth() / 2, -getHeight() / 2).mul(0.03125f)); // XXX constant
+        points.add(new Vector2(-getWidth() / 2, -getHeight() / 2).scl(0.03125f)); // XXX constant
 
-        points.add(new Vector2(getWidth() / 2, -getHeight() / 2).mul(0.03125f)); // XXX constant
+        points.add(new Vector2(getWidth() / 2, -getHeight() / 2).scl(0.03125f)); // XXX constant
 
 
         // Each side subtends twice the angle between the box's axis and its corner. For example,
@@ -103,7 +103,7 @@ public class SensorBox extends ActionSprite {
     public boolean containsPoint(Vector2 p) {
         // Requires createBody. The point is moved into the body's frame so rotation is accounted
         // for, then scaled by 32 to match getWidth and getHeight.
-        Vector2 test = body.getLocalPoint(p.cpy()).cpy().mul(32.0f); // XXX constant
+        Vector2 test = body.getLocalPoint(p.cpy()).cpy().scl(32.0f); // XXX constant
 
                 
         // Each set bit is tested on its own, so a combined mask passes if any one side matches.

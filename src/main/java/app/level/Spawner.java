@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 
 import actors.ActionSprite;
-import view.Camera;
+import camera.Camera;
 import sprites.AnimatedSprite;
 import game.play.PlayField;
 
@@ -41,8 +41,8 @@ public class Spawner extends ActionSprite {
 
     /** {@inheritDoc} */
     @Override
-    protected void update(float dt) {
-        super.update(dt);
+    protected void onManagedUpdate(float dt) {
+        super.onManagedUpdate(dt);
         if (triggered) {
             sprite.onUpdate(dt);
         }
@@ -57,11 +57,11 @@ public class Spawner extends ActionSprite {
 
     /** {@inheritDoc} */
     @Override
-    protected void onDraw(GL10 gl, Camera camera) {
+    protected void onManagedDraw(GL10 gl, Camera camera) {
         if (triggered) {
-            sprite.draw(gl, camera);
+            sprite.onDraw(gl, camera);
         } else {
-            super.onDraw(gl, camera);
+            super.onManagedDraw(gl, camera);
         }
     }
 

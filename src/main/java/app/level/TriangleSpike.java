@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import actors.ActionSprite;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
@@ -38,17 +38,17 @@ public class TriangleSpike extends ActionSprite {
      * @param filter The collision mask of the spike. 2 and 4 point the tip toward negative and
      *               positive x, 8 and 16 toward negative and positive y.
      */
-    public TriangleSpike(float x, float y, float degrees, Dimensions d, boolean visible, CollisionMask filter) {
+    public TriangleSpike(float x, float y, float degrees, TextureRegion d, boolean visible, CollisionMask filter) {
         super(x, y, d, visible);
-        setAngle(degrees);
+        setRotation(degrees);
         this.filter = filter;
     }
 
-    public TriangleSpike(float x, float y, Dimensions d, boolean visible, CollisionMask filter) {
+    public TriangleSpike(float x, float y, TextureRegion d, boolean visible, CollisionMask filter) {
         this(x, y, 0.0f, d, visible, filter);
     }
 
-    public TriangleSpike(float x, float y, Dimensions d, boolean visible) {
+    public TriangleSpike(float x, float y, TextureRegion d, boolean visible) {
         // Mask 8 points the tip toward negative y.
         this(x, y, d, visible, new CollisionMask(8)); // XXX constant
     }

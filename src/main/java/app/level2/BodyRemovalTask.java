@@ -1,6 +1,6 @@
 package app.level2;
 
-import shapes.ActionEvent;
+import event.ActionEvent;
 
 /**
  * Set as the AnimatedBody completion callback. It removes the shape's entry from the layer.

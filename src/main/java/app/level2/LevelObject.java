@@ -9,12 +9,11 @@ import java.util.List;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 
-import game.actors.ActionEvent;
+import event.ActionEvent;
 import game.data.ObjectEntry;
 import game.data.Property;
-import game.data.PropertyEntry;
 import game.data.PropertyList;
-import game.entities.BaseSprite;
+import sprites.BaseSprite;
 import app.level.CollisionMask;
 import app.level.Explosive;
 import app.level.SensorBox;
@@ -34,10 +33,10 @@ import game.physics.SwingingBlock;
 import game.physics.TriangleBody;
 import game.physics.TriggerPlatform;
 import ads.GameTextures;
-import game.shapes.CompositeShape;
+import shapes.CompositeShape;
 import actors.ActionSprite;
 import actors.AnimatedBody;
-import game.textures.Image;
+import textures.TextureRegion;
 
 /**
  * One level item, built either from a grid tile (row, column and the id keying world.fixtureMap)
@@ -282,7 +281,7 @@ public class LevelObject
 				List shapes = new ArrayList<>(ids.length);
 				List<CollisionMask> masks = new ArrayList<>(ids.length);
 				List<FixtureDef> fixtures = new ArrayList<>(ids.length);
-				Image angleTex = null;
+				TextureRegion angleTex = null;
 				float anchorSpeed = 0.0f;
 				Vector2 anchorPos = null;
 				
@@ -377,13 +376,13 @@ public class LevelObject
 			}
 			else if (o.getName().equals("SteelBar"))
 			{
-				Image tex = GameTextures.INSTANCE.getTexture(100 + def.textureIndex);
+				TextureRegion tex = GameTextures.INSTANCE.getTexture(100 + def.textureIndex);
 				
 				// Width -1 keeps the texture's own frame width. Otherwise the duplicate is
 				// resized, not the texture returned by getTexture.
 				if (def.width != -1)
 				{
-					tex = tex.duplicate();
+					tex = tex.copy();
 					tex.setFrameWidth(def.width);
 				}
 				
@@ -396,7 +395,7 @@ public class LevelObject
 			}
 			else if (o.getName().equals("ItemCompoundSword"))
 			{
-				Image tex = GameTextures.INSTANCE.getTexture(70 + def.textureIndex);
+				TextureRegion tex = GameTextures.INSTANCE.getTexture(70 + def.textureIndex);
 				
 				SensorBox shape;
 				
@@ -429,17 +428,17 @@ public class LevelObject
 			else if (o.getName().equals("ItemBomb"))
 			{
 				Explosive bomb = new Explosive(o.getX(), o.getY(), GameTextures.INSTANCE.getTexture(140 + def.textureIndex), false);
-				bomb.setRange(def.range);
-				bomb.setForce(def.force);
+				bomb.setRadius(def.range);
+				bomb.setImpulse(def.force);
 				
 				// -1 leaves the Explosive's own ignition count; the timer is always set,
 				// defaulting to 100.
 				if (def.ignitionCount != -1)
 				{
-					bomb.setIgnitionCount(def.ignitionCount);
+					bomb.setHitsToTrigger(def.ignitionCount);
 				}
 				
-				bomb.setIgnitionTimer(def.ignitionTimer);
+				bomb.setDelay(def.ignitionTimer);
 				
 				bomb.createBody(world.physicsWorld, def.density, def.elasticity, def.friction,
 						def.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
@@ -472,7 +471,7 @@ public class LevelObject
 				// null.
 				if (first != null && last != null)
 				{
-					Image square = GameTextures.INSTANCE.getTexture(160 + def.textureIndex);
+					TextureRegion square = GameTextures.INSTANCE.getTexture(160 + def.textureIndex);
 					
 					// Even texture indices hang vertically, odd ones span horizontally
 					Orientation chainDirection = (((def.textureIndex % 2) == 0) ? Orientation.UpToDown : Orientation.LeftToRight);
@@ -488,8 +487,8 @@ public class LevelObject
 						{
 							// Vertical chains start at the bottom centre of the first shape, e.g.
 							// left 10, top 20, width 40, height 30 gives (30, 50).
-							anchor1.x = first.getLeft() + first.getBoxWidth()/2.0f;
-							anchor1.y = first.getTop() + first.getBoxHeight();
+							anchor1.x = first.getX() + first.getWidth()/2.0f;
+							anchor1.y = first.getY() + first.getHeight();
 						}
 						else
 						{
@@ -497,13 +496,13 @@ public class LevelObject
 							// box at its bottom edge.
 							if (first instanceof CircleBodyActor)
 							{
-								anchor1.x = first.getLeft() + first.getBoxWidth();
-								anchor1.y = first.getTop() + first.getBoxHeight()/2.0f;
+								anchor1.x = first.getX() + first.getWidth();
+								anchor1.y = first.getY() + first.getHeight()/2.0f;
 							}
 							else
 							{
-								anchor1.x = first.getLeft() + first.getBoxWidth();
-								anchor1.y = first.getTop() + first.getBoxHeight();
+								anchor1.x = first.getX() + first.getWidth();
+								anchor1.y = first.getY() + first.getHeight();
 							}
 						}
 					}
@@ -518,20 +517,20 @@ public class LevelObject
 						{
 							// The far end is the top centre of the last shape, or its left edge
 							// when the chain is horizontal.
-							anchor2.x = last.getLeft() + last.getBoxWidth()/2.0f;
-							anchor2.y = last.getTop();
+							anchor2.x = last.getX() + last.getWidth()/2.0f;
+							anchor2.y = last.getY();
 						}
 						else
 						{
 							if (last instanceof CircleBodyActor)
 							{
-								anchor2.x = last.getLeft();
-								anchor2.y = last.getTop() + last.getBoxHeight()/2.0f;
+								anchor2.x = last.getX();
+								anchor2.y = last.getY() + last.getHeight()/2.0f;
 							}
 							else
 							{
-								anchor2.x = last.getLeft();
-								anchor2.y = last.getTop() + last.getBoxHeight();
+								anchor2.x = last.getX();
+								anchor2.y = last.getY() + last.getHeight();
 							}
 						}
 					}
@@ -556,7 +555,7 @@ public class LevelObject
 		
 		for (int i = 0; i < plist.size(); i++)
 		{
-			PropertyEntry p = (PropertyEntry) plist.get(i);
+			Property p = (Property) plist.get(i);
 			
 			if (p.getName().equals("StaticBody"))
 			{
@@ -772,10 +771,10 @@ public class LevelObject
 				
 				BombBody shape = new BombBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(170 + props.textureIndex), true);
-				shape.setRange(props.range);
-				shape.setForce(props.force);
+				shape.setTriggerDistance(props.range);
+				shape.setForceScale(props.force);
 				
-				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
+				shape.createPhysics(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
 				
 				this.body = shape;
@@ -787,11 +786,11 @@ public class LevelObject
 				this.itemType = 0;
 				
 				// Uses a fixed texture and no parsed properties, so no fixture values are passed
-				// to createBody.
+				// to initPhysics.
 				TriggerPlatform shape = new TriggerPlatform(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(148), true);
 				
-				shape.createBody(world.physicsWorld);
+				shape.initPhysics(world.physicsWorld);
 				
 				this.body = shape;
 				
@@ -805,7 +804,7 @@ public class LevelObject
 				CircleBodyActor shape = new CircleBodyActor(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(10 + props.textureIndex), true);
 				
-				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
+				shape.createPhysics(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
 				
 				this.body = shape;
@@ -835,15 +834,15 @@ public class LevelObject
 				
 				Explosive shape = new Explosive(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(140 + props.textureIndex), true);
-				shape.setRange(props.range);
-				shape.setForce(props.force);
+				shape.setRadius(props.range);
+				shape.setImpulse(props.force);
 				
 				if (props.ignitionCount != -1)
 				{
-					shape.setIgnitionCount(props.ignitionCount);
+					shape.setHitsToTrigger(props.ignitionCount);
 				}
 				
-				shape.setIgnitionTimer(props.ignitionTimer);
+				shape.setDelay(props.ignitionTimer);
 				
 				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
@@ -860,7 +859,7 @@ public class LevelObject
 				TriangleBody shape = new TriangleBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(10 + props.textureIndex), true);
 				
-				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
+				shape.createTriangleBody(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
 				
 				this.body = shape;
@@ -872,7 +871,7 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				Image hook = GameTextures.INSTANCE.getTexture(145 + props.anchorTex);
+				TextureRegion hook = GameTextures.INSTANCE.getTexture(145 + props.anchorTex);
 				
 				SwingingBlock shape = new SwingingBlock(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						props.angle, GameTextures.INSTANCE.getTexture(100 + props.textureIndex), hook, true);
@@ -882,10 +881,10 @@ public class LevelObject
 				// Without an explicit anchor the bar rotates around its centre
 				if (anchor == null)
 				{
-					anchor = new Vector2(shape.getLeft() + shape.getBoxWidth()/2.0f, shape.getTop() + shape.getBoxHeight()/2.0f);
+					anchor = new Vector2(shape.getX() + shape.getWidth()/2.0f, shape.getY() + shape.getHeight()/2.0f);
 				}
 				
-				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction, anchor, props.speed);
+				shape.attach(world.physicsWorld, props.density, props.elasticity, props.friction, anchor, props.speed);
 				
 				this.body = shape;
 				
@@ -905,11 +904,11 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				Image tex = GameTextures.INSTANCE.getTexture(100 + props.textureIndex);
+				TextureRegion tex = GameTextures.INSTANCE.getTexture(100 + props.textureIndex);
 				
 				if (props.width != -1)
 				{
-					tex = tex.duplicate();
+					tex = tex.copy();
 					tex.setFrameWidth(props.width);
 				}
 				
@@ -929,29 +928,29 @@ public class LevelObject
 				
 				Ragdoll cart = new Ragdoll();
 				
-				cart.createChassis(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				cart.createTorso(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
 						GameTextures.INSTANCE.getTexture(100 + props.textureIndex), true);
 				
-				ActionSprite bar = cart.getChassis();
+				ActionSprite bar = cart.getTorso();
 				
-				Image wheel = GameTextures.INSTANCE.getTexture(145 + props.wheelTex);
+				TextureRegion wheel = GameTextures.INSTANCE.getTexture(145 + props.wheelTex);
 				
 				// Wheels sit under the bottom edge, inset by wheelPercent of the chassis width from each side
 				Vector2 anchorA = new Vector2();
 				// E.g. chassis left 0, width 100, wheelPercent 0.15 and a 20-wide wheel give x = 0
 				// + 15 - 10 = 5; anchorB gives 85 - 10 = 75.
-				anchorA.x = bar.getLeft() + props.wheelPercent * bar.getBoxWidth() - wheel.getFrameWidth()/2;
-				anchorA.y = bar.getTop() + bar.getBoxHeight() - wheel.getFrameHeight()/2;
+				anchorA.x = bar.getX() + props.wheelPercent * bar.getWidth() - wheel.getWidth()/2;
+				anchorA.y = bar.getY() + bar.getHeight() - wheel.getHeight()/2;
 				
 				Vector2 anchorB = new Vector2();
-				anchorB.x = bar.getLeft() + (1.0f - props.wheelPercent) * bar.getBoxWidth() - wheel.getFrameWidth()/2;
+				anchorB.x = bar.getX() + (1.0f - props.wheelPercent) * bar.getWidth() - wheel.getWidth()/2;
 				anchorB.y = anchorA.y;
 				
-				cart.addWheels(anchorA, anchorB, wheel, false);
+				cart.createLimbs(anchorA, anchorB, wheel, false);
 				
 				// The chassis density, elasticity and friction are passed for both chassis and
 				// wheels.
-				cart.createBodies(world.physicsWorld, props.density, props.elasticity, props.friction,
+				cart.createPhysics(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.density, props.elasticity, props.friction);
 				
 				// The cart starts with a horizontal velocity equal to speed.
@@ -975,7 +974,7 @@ public class LevelObject
 		if (texIndex < 7)
 		{
 			AnimatedBody ani = new AnimatedBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
-	    			GameTextures.INSTANCE.getTiledTexture(200 + texIndex), texIndex);
+	    			GameTextures.INSTANCE.getTextureRegion(200 + texIndex), texIndex);
 	    		
 	    	PhysicsProps defaultProps = new PhysicsProps(this);
 	    	// Group 1 applies unless level-wide fixture settings provide one.
@@ -984,11 +983,11 @@ public class LevelObject
 	    	// Level-wide fixture settings override the tile defaults
 	    	if (world.fixtureSettings != null)
 	    	{
-	    		defaultProps.staticBody = world.fixtureSettings.staticBody;
+	    		defaultProps.staticBody = world.fixtureSettings.sensor;
 	    		defaultProps.density = world.fixtureSettings.density;
-	    		defaultProps.elasticity = world.fixtureSettings.elasticity;
+	    		defaultProps.elasticity = world.fixtureSettings.restitution;
 	    		defaultProps.friction = world.fixtureSettings.friction;
-	    		collisionGroup = world.fixtureSettings.collisionGroup;
+	    		collisionGroup = world.fixtureSettings.shapeType;
 	    	}
 	    	else
 	    	{

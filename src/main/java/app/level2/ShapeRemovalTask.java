@@ -1,6 +1,6 @@
 package app.level2;
 
-import shapes.ActionEvent;
+import event.ActionEvent;
 
 /**
  * Passed to SequencedTrigger.playThen. It removes the shape's entry from the layer.

@@ -5,7 +5,7 @@ import com.valberia.devilhunter.GameApp;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import logging.Logger;
+import log.Logger;
 import save.LevelProgress;
 import xml.XmlLoader;
 

@@ -1,9 +1,9 @@
 package app.scene;
 
-import entity.Updatable;
+import event.ActionEvent;
 import javax.microedition.khronos.opengles.GL10;
 import layer.Layer;
-import view.Camera;
+import camera.Camera;
 
 class ActorLayer extends Layer {
     final LevelSelectScene scene;
@@ -14,12 +14,12 @@ class ActorLayer extends Layer {
     }
 
     @Override
-    protected void onUpdate(float elapsed) {
-        super.onUpdate(elapsed);
+    protected void onManagedUpdate(float elapsed) {
+        super.onManagedUpdate(elapsed);
         // Indexed loop over the live list. Adds and removals requested during updates wait in the
         // pending lists until this pass ends.
         for (int i = 0; i < scene.updatables.size(); i++) {
-            ((Updatable) scene.updatables.get(i)).onUpdate(elapsed);
+            ((ActionEvent) scene.updatables.get(i)).onUpdate(elapsed);
         }
         // Removals go before adds, so an item both removed and re-added in one frame ends up in
         // the list.
@@ -34,9 +34,9 @@ class ActorLayer extends Layer {
     }
 
     @Override
-    protected void onDraw(GL10 gl, Camera camera) {
-        super.onDraw(gl, camera);
+    protected void onManagedDraw(GL10 gl, Camera camera) {
+        super.onManagedDraw(gl, camera);
         for (int i = 0; i < scene.updatables.size(); i++)
-            ((Updatable) scene.updatables.get(i)).onDraw(gl, camera);
+            ((ActionEvent) scene.updatables.get(i)).onDraw(gl, camera);
     }
 }

@@ -16,8 +16,8 @@ class DelayedLoadScene extends Layer {
     }
 
     @Override
-    protected void onUpdate(float elapsed) {
-        super.onUpdate(elapsed);
+    protected void onManagedUpdate(float elapsed) {
+        super.onManagedUpdate(elapsed);
         // The first 10 updates only count frames.
         if (frameCount < threshold) {
             frameCount += 1;

@@ -5,18 +5,17 @@ import ads.GameSounds;
 import ads.GameTextures;
 import android.content.Context;
 import android.view.KeyEvent;
-import assets.AssetSource;
+import engine.AssetSource;
 import base.Button;
 import base.SaveStore;
-import core.GameController;
+import control.GameController;
 import core.Scene;
 import extra.ExtraPanel;
 import game.ui.AnimatedButton;
 import game.ui.ToggleButton;
-import label.ImageLabel;
+import sprites.Sprite;
 import layer.Layer;
 import overlay.Overlay;
-import sprite.Sprite;
 
 public class LevelMapScene extends Scene {
 
@@ -106,32 +105,32 @@ public class LevelMapScene extends Scene {
     protected void onCreate() {
         // The root layer counts frames before its deferred startup work.
         this.stage = new DelayedLoadScene(this, 1);
-        this.title = new ImageLabel(0.0F, 0.0F, GameTextures.INSTANCE.texture(1));
+        this.title = new Sprite(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(1));
         this.title.setPosition((this.screen.getWidth() - this.title.getWidth()) / 2.0F, 0.0F);
-        this.stage.add(new Overlay(this.title));
-        this.settingsPanel = new PauseMenuHideTask(this, GameTextures.INSTANCE.texture(308));
+        this.stage.attachChild(new Overlay(this.title));
+        this.settingsPanel = new PauseMenuHideTask(this, GameTextures.INSTANCE.getTexture(308));
         // Each control is registered both in the stage's updatables and as a stage child. Keep
         // both when adding controls.
         this.stage.getUpdatables().add(this.settingsPanel);
-        this.stage.add(this.settingsPanel);
-        this.helpButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.texture(3), 1, false, new HelpButtonAction(this));
+        this.stage.attachChild(this.settingsPanel);
+        this.helpButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(3), 1, false, new HelpButtonAction(this));
         this.stage.getUpdatables().add(this.helpButton);
-        this.stage.add(this.helpButton);
-        this.soundToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.textureSet(303), 0, 3, new SoundToggleAction(this));
+        this.stage.attachChild(this.helpButton);
+        this.soundToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(303), 0, 3, new SoundToggleAction(this));
         this.stage.getUpdatables().add(this.soundToggle);
-        this.stage.add(this.soundToggle);
-        this.musicToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.textureSet(326), 1, 2, new MusicToggleAction(this));
+        this.stage.attachChild(this.soundToggle);
+        this.musicToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(326), 1, 2, new MusicToggleAction(this));
         this.stage.getUpdatables().add(this.musicToggle);
-        this.stage.add(this.musicToggle);
-        this.moreGamesButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.texture(284), 5, false, new OpenMarketPageTask(this));
+        this.stage.attachChild(this.musicToggle);
+        this.moreGamesButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(284), 5, false, new OpenMarketPageTask(this));
         this.stage.getUpdatables().add(this.moreGamesButton);
-        this.stage.add(this.moreGamesButton);
-        this.rateButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.texture(304), 5, new ShareGameTask(this));
+        this.stage.attachChild(this.moreGamesButton);
+        this.rateButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(304), 5, new ShareGameTask(this));
         this.stage.getUpdatables().add(this.rateButton);
-        this.stage.add(this.rateButton);
-        this.playButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.texture(285), 2, false, new PlayAction(this));
+        this.stage.attachChild(this.rateButton);
+        this.playButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(285), 2, false, new PlayAction(this));
         this.stage.getUpdatables().add(this.playButton);
-        this.stage.add(this.playButton);
+        this.stage.attachChild(this.playButton);
         // Runs after every control exists, since layout reads their sizes.
         layoutButtons();
         // init must come before loadPageState.

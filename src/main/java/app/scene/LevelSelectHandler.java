@@ -15,13 +15,13 @@ class LevelSelectHandler implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onAction(ActionTarget target, ActionEvent event) {
+    public void onActionFinished(ActionTarget target, ActionEvent event) {
         // Nothing loads yet. A tap action for this level is registered on the scroller, and when
         // it runs, loadLevel is posted with the captured index.
         scene.scroller.addTapAction(levelIndex, new Runnable() {
                     @Override
                     public void run() {
-                        GameApp.currentGameApp.post(new Runnable() {
+                        GameApp.currentGameApp.postToUi(new Runnable() {
                             @Override
                             public void run() {
                                  scene.loadLevel(levelIndex);

@@ -2,14 +2,14 @@ package app.scene;
 
 import ads.GameSounds;
 import base.Button;
-import image.Image;
+import textures.TextureRegion;
 
 /**
  * Only plays sound 1 on click. The scene argument is ignored.
  */
 class MenuAction extends Button {
 
-    MenuAction(LevelSelectScene scene, Image image) {
+    MenuAction(LevelSelectScene scene, TextureRegion image) {
         super(image);
     }
 

@@ -12,7 +12,7 @@ class PostRunTask implements Runnable {
     @Override
     public void run() {
         // Does not call resumeGame directly. It queues it through GameApp.post, unlike ResumeTask.
-        GameApp.currentGameApp.post(new Runnable() {
+        GameApp.currentGameApp.postToUi(new Runnable() {
             @Override
             public void run() {
                 scene.resumeGame();

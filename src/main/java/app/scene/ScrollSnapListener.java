@@ -17,7 +17,7 @@ class ScrollSnapListener implements ActionCallback<ActionEvent> {
     }
 
     @Override
-    public void onAction(ActionTarget target, ActionEvent event) {
+    public void onActionFinished(ActionTarget target, ActionEvent event) {
         // For example, page 2, width 480 and x = -900 give -960 + 900 = -60.
         float offset = -1 * scene.currentPage * scene.screen.getWidth() - scene.scroller.getX();
         // When already aligned, no animation is added, but the buttons still update.

@@ -6,6 +6,10 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 
 import ads.GameSounds;
 import ads.GameTextures;
+import camera.Camera;
+import game.texture.TiledTextureRegion;
+import sprites.AnimatedSprite;
+import textures.TextureRegion;
 
 /**
  * PhysicsBox that breaks when a callback is set. It plays the region 400 animation and fires the
@@ -13,33 +17,33 @@ import ads.GameTextures;
  */
 public class AnimatedBreakable extends PhysicsBox {
 
-    private bk.a_2 animation = null;
+    private AnimatedSprite animation = null;
     private boolean triggered = false;
 
-    public AnimatedBreakable(float x, float y, bt.a_2 dimensions, boolean alignBottom) {
+    public AnimatedBreakable(float x, float y, TextureRegion dimensions, boolean alignBottom) {
         super(x, y, dimensions, alignBottom);
 
-        bt.e_2 textureRegion = GameTextures.INSTANCE.getTextureRegion(400);
+        TiledTextureRegion textureRegion = GameTextures.INSTANCE.getTextureRegion(400);
         // Centres the animation on this box's midpoint, computed the same way as in AnimatedBody.
-        float posX = a_() + g() / 2.0f - (textureRegion.n()/2);
-        float posY = b_() + e() / 2.0f  -  (textureRegion.o()/2);
+        float posX = getX() + getWidth() / 2.0f - (textureRegion.getWidth()/2);
+        float posY = getY() + getHeight() / 2.0f  -  (textureRegion.getHeight()/2);
 
-        animation = new bk.a_2(posX, posY, textureRegion,
-                GameTextures.INSTANCE.getVertexBuffer(textureRegion.n(), textureRegion.o()));
+        animation = new AnimatedSprite(posX, posY, textureRegion,
+                GameTextures.INSTANCE.getVertexBuffer(textureRegion.getWidth(), textureRegion.getHeight()));
     }
 
     @Override
-    protected void a(float delta)
+    protected void onManagedUpdate(float delta)
     {
-        super.a(delta);
+        super.onManagedUpdate(delta);
         if (triggered) animation.onUpdate(delta);
     }
 
     @Override
-    protected void a(GL10 gl10, ao.a_2 camera) {
+    protected void onManagedDraw(GL10 gl10, Camera camera) {
         // Once triggered, only the break animation is drawn.
-        if (triggered) animation.d(gl10, camera);
-        else super.a(gl10, camera);
+        if (triggered) animation.onDraw(gl10, camera);
+        else super.onManagedDraw(gl10, camera);
     }
 
     // plays the break animation once and removes the body from the world
@@ -50,7 +54,7 @@ public class AnimatedBreakable extends PhysicsBox {
         if (!triggered) {
             GameSounds.INSTANCE.playSound(6);
             triggered = true;
-            animation.a(100, false, new BreakCompleteListener(this));
+            animation.animate(100, false, new BreakCompleteListener(this));
             // The connector is removed before the body is destroyed, so nothing reads the
             // destroyed body afterwards.
             PhysicsConnector pc = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(this);

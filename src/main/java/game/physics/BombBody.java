@@ -16,9 +16,8 @@ import ads.GameSounds;
 import ads.GameTextures;
 import camera.Camera;
 import app.level.Explosive;
-import events.ActionEvent;
+import event.ActionEvent;
 import sprites.AnimatedSprite;
-import textures.Dimensions;
 import textures.TextureRegion;
 import util.MathUtils;
 
@@ -34,7 +33,7 @@ public class BombBody extends CircleBodyActor
 	private AnimatedSprite explosionSprite = null;
 	private boolean triggered = false;
 	
-	public BombBody(float posX, float posY, Dimensions dimensions,
+	public BombBody(float posX, float posY, TextureRegion dimensions,
 			boolean bodyDrawing) 
 	{
 		super(posX, posY, dimensions, bodyDrawing);
@@ -50,7 +49,7 @@ public class BombBody extends CircleBodyActor
 		final float explosionY = getY()+getHeight()/2f-(explosionFrames.getHeight()/2);
 		explosionSprite = new AnimatedSprite(explosionX, explosionY,
 				explosionFrames,
-				GameTextures.INSTANCE.createTiledRegion(explosionFrames.getWidth(),explosionFrames.getHeight()));
+				GameTextures.INSTANCE.getVertexBuffer(explosionFrames.getWidth(),explosionFrames.getHeight()));
 	}
 
 	/**
@@ -66,9 +65,9 @@ public class BombBody extends CircleBodyActor
 	}
 	
 	@Override
-	protected void updatePhysics(float elapsed) 
+	protected void onManagedUpdate(float elapsed) 
 	{
-		super.updatePhysics(elapsed);
+		super.onManagedUpdate(elapsed);
 		
 		Body body = this.getBody();
 		
@@ -77,7 +76,7 @@ public class BombBody extends CircleBodyActor
 		Vector2 gravity = new Vector2(0, -5.8839903f*body.getMass());
 		Vector2 point = body.getWorldCenter();
 		
-		body.applyForce(gravity, point);
+		body.applyForce(gravity, point, true);
 		
 		if (triggered)
 		{
@@ -86,7 +85,7 @@ public class BombBody extends CircleBodyActor
 	}
 
 	@Override
-	protected void draw(GL10 gl, Camera camera) 
+	protected void onManagedDraw(GL10 gl, Camera camera) 
 	{
 		// Once triggered, only the explosion is drawn and the bomb sprite is hidden.
 		if (triggered)
@@ -95,7 +94,7 @@ public class BombBody extends CircleBodyActor
 		}
 		else
 		{
-			super.draw(gl, camera);
+			super.onManagedDraw(gl, camera);
 		}
 	}
 
@@ -123,7 +122,7 @@ public class BombBody extends CircleBodyActor
 			
 			// Physics positions are scaled by 32 into pixels so they match the pixel widths and
 			// heights used below.
-			Vector2 pos = b.getWorldCenter().cpy().mul(32f);
+			Vector2 pos = b.getWorldCenter().cpy().scl(32f);
 			
 			Iterator<Body> it = world.getBodies();
 			
@@ -135,7 +134,7 @@ public class BombBody extends CircleBodyActor
 				if (body == b || body.getType() == BodyType.StaticBody || body.getUserData() == null)
 					continue;
 				
-				Vector2 otherPos = body.getWorldCenter().cpy().mul(32f);
+				Vector2 otherPos = body.getWorldCenter().cpy().scl(32f);
 				
 				float distance = otherPos.cpy().sub(pos).len();
 			    // Every non-static body with user data must carry an ActionEvent, or this cast
@@ -154,9 +153,9 @@ public class BombBody extends CircleBodyActor
 			        // Bodies closer than the inset would get more than 1, so the value is clamped
 			        // into 0..1.
 			        float strength = MathUtils.clamp(0f, 1f, remainingDistance);
-			        direction.mul(strength * forceScale);
+			        direction.scl(strength * forceScale);
 
-			        body.applyForce(direction, body.getWorldCenter());
+			        body.applyForce(direction, body.getWorldCenter(), true);
 
 			        Object obj = body.getUserData();
 			        

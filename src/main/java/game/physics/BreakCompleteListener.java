@@ -1,9 +1,12 @@
 package game.physics;
 
+import sprites.AnimatedSprite;
+import sprites.AnimationListener;
+
 /**
  * When the break animation ends, the breakable's callback is queued on the update thread.
  */
-class BreakCompleteListener implements bk.b_2 {
+class BreakCompleteListener implements AnimationListener {
     final AnimatedBreakable breakable;
 
     BreakCompleteListener(AnimatedBreakable animatedBreakable) {
@@ -11,7 +14,7 @@ class BreakCompleteListener implements bk.b_2 {
     }
 
     @Override
-    public void a(bk.a_2 animatedSprite) {
+    public void onAnimationEnd(AnimatedSprite animatedSprite) {
         breakable.fireCallback();
     }
 }

@@ -20,8 +20,8 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 import actors.ActionSprite;
 import ads.GameSounds;
 import camera.Camera;
-import events.ActionEvent;
-import textures.Dimensions;
+import event.ActionEvent;
+import textures.TextureRegion;
 import shapes.CompositeShape;
 
 /**
@@ -73,7 +73,7 @@ public class ChainBlocks extends CompositeShape
 	 * @param orientation the orientation of the chain
 	 * @param blockCount The number of blocks.
 	 */
-	public void build(final Dimensions dimensions, final ActionEvent startBlock, final Vector2 startOrigin, final ActionEvent endBlock, final Vector2 endPoint, final Orientation orientation, final int blockCount)
+	public void build(final TextureRegion dimensions, final ActionEvent startBlock, final Vector2 startOrigin, final ActionEvent endBlock, final Vector2 endPoint, final Orientation orientation, final int blockCount)
 	{
 		this.startBlock = startBlock;
 		this.endBlock = endBlock;
@@ -183,12 +183,12 @@ public class ChainBlocks extends CompositeShape
 			{
 				// The joint sits at the block's top edge (UpToDown) or left edge, scaled by 1/32
 				// into physics units; a 32-pixel block gives 0.5.
-				Vector2 anchorSize = new Vector2(0,block.getHeight()/2).mul(0.03125f);
+				Vector2 anchorSize = new Vector2(0,block.getHeight()/2).scl(0.03125f);
 				anchor.sub(anchorSize);
 			}
 			else
 			{
-				Vector2 anchorSize = new Vector2(block.getWidth()/2,0).mul(0.03125f);
+				Vector2 anchorSize = new Vector2(block.getWidth()/2,0).scl(0.03125f);
 				anchor.sub(anchorSize);
 			}
 			
@@ -205,20 +205,20 @@ public class ChainBlocks extends CompositeShape
 		ActionSprite block = (ActionSprite)blocks.get(blocks.size()-1);
 		
 		// Align vertically.
-		Vector2 endPt = new Vector2(this.endPoint.x,this.endPoint.y-block.getHeight()/2).mul(0.03125f);
+		Vector2 endPt = new Vector2(this.endPoint.x,this.endPoint.y-block.getHeight()/2).scl(0.03125f);
 		
 		// If left to right, align horizontally instead.
 		if (orientation == Orientation.LeftToRight)	
 		{
 			// Align on left of end point.
-			endPt = new Vector2(this.endPoint.x-block.getWidth()/2,this.endPoint.y).mul(0.03125f);
+			endPt = new Vector2(this.endPoint.x-block.getWidth()/2,this.endPoint.y).scl(0.03125f);
 		}
 		
 		// Moves the last block so that its far edge touches endPoint. It is half a block above
 		// (UpToDown) or left of it (LeftToRight), with angle 0.
 		lastBody.setTransform(endPt, 0);
 		
-		endPt = new Vector2(this.endPoint.x,this.endPoint.y).mul(0.03125f);
+		endPt = new Vector2(this.endPoint.x,this.endPoint.y).scl(0.03125f);
 		
 		// endBlock must already have a physics connector.
 		connector = connectorManager.findPhysicsConnectorByShape(endBlock);
@@ -262,7 +262,7 @@ public class ChainBlocks extends CompositeShape
 	 * @see shapes.CompositeShape#updateChain(float)
 	 */
 	@Override
-	protected void updateChain(float elapsed) 
+	protected void onManagedUpdate(float elapsed) 
 	{
 	}
 
@@ -270,7 +270,7 @@ public class ChainBlocks extends CompositeShape
 	 * @see shapes.CompositeShape#drawChain(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
-	protected void drawChain(GL10 gl, Camera camera) 
+	protected void onManagedDraw(GL10 gl, Camera camera) 
 	{
 		for (int i=0;i<blocks.size();i++)
 		{

@@ -9,6 +9,7 @@ import actors.ActionSprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import textures.TextureRegion;
 
 /**
  * ActionSprite with one circle body. It keeps its world so callers can reach the body together
@@ -18,7 +19,7 @@ public class CircleBodyActor extends ActionSprite {
     private Body body = null;
     private PhysicsWorld world = null;
 
-    public CircleBodyActor(final float x, final float y, final bt.a_2 d, final boolean adjustPositionForScale)
+    public CircleBodyActor(final float x, final float y, final TextureRegion d, final boolean adjustPositionForScale)
     {
         // The flag is passed on as ActionSprite's alignBottom.
         super(x,y,d, adjustPositionForScale);

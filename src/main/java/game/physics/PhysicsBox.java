@@ -9,7 +9,7 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 
 import actors.ActionSprite;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 /**
  * Box sprite whose physics body is created on demand and kept in sync with it.
@@ -19,7 +19,7 @@ public class PhysicsBox extends ActionSprite
 	Body body = null;
 	PhysicsWorld physicsWorld = null;
 	
-	public PhysicsBox(float x, float y, Dimensions dimensions, boolean bodyDrawing) 
+	public PhysicsBox(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
 	{
 		super(x, y, dimensions, bodyDrawing);
 	}

@@ -10,6 +10,7 @@ import java.util.List;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnectorManager;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import event.ActionEvent;
 
 public class PrismaticChainBuilder {
 
@@ -24,7 +25,7 @@ public class PrismaticChainBuilder {
         for (int i = 0; i < shapes.size(); i++) {
             // Shapes with no registered connector are skipped. The next found body is then joined
             // to the previous found one, so the chain closes over the gap.
-            pc = physicsConnectorManager.findPhysicsConnectorByShape((bi.b_2)shapes.get(i));
+            pc = physicsConnectorManager.findPhysicsConnectorByShape((ActionEvent)shapes.get(i));
             if (pc != null) bodies.add(pc.getBody());
         }
 

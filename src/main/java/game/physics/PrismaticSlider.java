@@ -11,6 +11,8 @@ import actors.ActionSprite;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import shapes.RectangleShape;
+import textures.TextureRegion;
 
 /**
  * Box body that slides along one axis, held by a prismatic joint to a static 4 by 4 sensor body.
@@ -21,13 +23,13 @@ public class PrismaticSlider extends ActionSprite {
     private Vector2 direction = null;
     private float speed = 0.0f;
 
-    public PrismaticSlider(final float x, final float y, final bt.a_2 d, final boolean adjustPositionForScale) {
+    public PrismaticSlider(final float x, final float y, final TextureRegion d, final boolean adjustPositionForScale) {
         super(x, y, d, adjustPositionForScale);
     }
 
     @Override
-    protected void a(float delta) {
-        super.a(delta);
+    protected void onManagedUpdate(float delta) {
+        super.onManagedUpdate(delta);
     }
 
     public void createSlider(PhysicsWorld physicsWorld, float density, float restitution, float friction, Vector2 nml) {
@@ -37,7 +39,7 @@ public class PrismaticSlider extends ActionSprite {
         sliderBody.setUserData(this);
 
         // A sensor, so this anchor never collides; it only holds the joint.
-        bc.c_2 anchorSensor = new bc.c_2(0.0f, 0.0f, 4.0f, 4.0f);
+        RectangleShape anchorSensor = new RectangleShape(0.0f, 0.0f, 4.0f, 4.0f);
 
         FixtureDef fixtureDefSl = PhysicsFactory.createFixtureDef(0.0f, 1.0f, 0.0f);
         fixtureDefSl.isSensor = true;
@@ -57,6 +59,6 @@ public class PrismaticSlider extends ActionSprite {
      */
     public void setSpeed(float speed) {
         this.speed = speed;
-        sliderBody.setLinearVelocity(new Vector2(direction).mul(this.speed));
+        sliderBody.setLinearVelocity(new Vector2(direction).scl(this.speed));
     }
 }

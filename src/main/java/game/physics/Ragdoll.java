@@ -15,6 +15,8 @@ import shapes.CompositeShape;
 import org.anddev.andengine.extension.physics.box2d.PhysicsConnector;
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import camera.Camera;
+import textures.TextureRegion;
 
 /**
  * Box torso and two circle limbs, each pinned to the torso by a revolute joint. Call createTorso,
@@ -30,7 +32,7 @@ public class Ragdoll extends CompositeShape {
         super(0.0f, 0.0f);
     }
 
-    public void createTorso(float x, float y, bt.a_2 dimensions, boolean alignBottom) {
+    public void createTorso(float x, float y, TextureRegion dimensions, boolean alignBottom) {
         torso = new ActionSprite(x, y, dimensions, alignBottom);
     }
 
@@ -43,7 +45,7 @@ public class Ragdoll extends CompositeShape {
     /**
      * Both limbs share limbDimensions and the alignBottom flag.
      */
-    public void createLimbs(Vector2 leftLimbV, Vector2 rightLimbV, bt.a_2 limbDimensions, boolean alignBottom) {
+    public void createLimbs(Vector2 leftLimbV, Vector2 rightLimbV, TextureRegion limbDimensions, boolean alignBottom) {
         leftLimb = new ActionSprite(leftLimbV.x, leftLimbV.y, limbDimensions, alignBottom);
         rightLimb = new ActionSprite(rightLimbV.x, rightLimbV.y, limbDimensions, alignBottom);
     }
@@ -83,15 +85,15 @@ public class Ragdoll extends CompositeShape {
     }
 
     @Override
-    protected void updateParts(float delta) {
+    protected void onManagedUpdate(float delta) {
 
     }
 
     @Override
-    protected void drawParts(GL10 gl10, ao.a_2 camera) {
+    protected void onManagedDraw(GL10 gl10, Camera camera) {
         // The torso is drawn first, so the limbs appear on top of it.
-        torso.d(gl10, camera);
-        leftLimb.d(gl10, camera);
-        rightLimb.d(gl10, camera);
+        torso.onDraw(gl10, camera);
+        leftLimb.onDraw(gl10, camera);
+        rightLimb.onDraw(gl10, camera);
     }
 }

@@ -13,6 +13,7 @@ import java.util.List;
 import javax.microedition.khronos.opengles.GL10;
 
 import actors.ActionSprite;
+import util.MathUtils;
 
 import app.level.CollisionMask;
 
@@ -20,6 +21,10 @@ import shapes.CompositeShape;
 
 import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+import camera.Camera;
+import event.ActionEvent;
+import shapes.RectangleShape;
+import textures.TextureRegion;
 
 /**
  * Fuses several shapes into fixtures on one dynamic anchor body, optionally pinned to a static
@@ -32,7 +37,7 @@ public class RopeChain extends CompositeShape {
     private List baseAngles = new ArrayList();
     private Body anchorBody = null;
     private Body hookBody = null;
-    private bi.b_2 hook = null;
+    private ActionEvent hook = null;
     private PhysicsWorld world = null;
 
     public RopeChain() {
@@ -53,7 +58,7 @@ public class RopeChain extends CompositeShape {
         float s = (float) Math.sin(angleInRadians);
         float x = nor.x * c - nor.y * s;
         float y = nor.x * s + nor.y * c;
-        return new Vector2(x, y).mul(len);
+        return new Vector2(x, y).scl(len);
     }
 
     /**
@@ -80,10 +85,10 @@ public class RopeChain extends CompositeShape {
      * Must run after build, which sets world and anchorBody. Without dimensions, the hook is a 4
      * by 4 shape centred on (hx, hy).
      */
-    public void attachHook(float hx, float hy, float motorSpeed, bt.a_2 dimensions) {
+    public void attachHook(float hx, float hy, float motorSpeed, TextureRegion dimensions) {
         if (dimensions != null)
-            hook = new ActionSprite(hx - dimensions.f() / 2, hy - dimensions.g() / 2, dimensions, false);
-        else hook = new bc.c_2(hx - 2.0f, hy - 2.0f, 4, 4);
+            hook = new ActionSprite(hx - dimensions.getWidth() / 2, hy - dimensions.getHeight() / 2, dimensions, false);
+        else hook = new RectangleShape(hx - 2.0f, hy - 2.0f, 4, 4);
 
         // A static sensor, so the hook holds the pivot without colliding with anything.
         FixtureDef fix = PhysicsFactory.createFixtureDef(0.0f, 1.0f, 0.0f);
@@ -106,11 +111,11 @@ public class RopeChain extends CompositeShape {
      * be empty, and fixtures needs at least as many entries as shapes.
      */
     public void build(final PhysicsWorld physicsWorld, final List shapes, final List attachments, final List fixtures) {
-        bi.b_2 initialShape = (bi.b_2) shapes.get(0);
+        ActionEvent initialShape = (ActionEvent) shapes.get(0);
         // The body origin is the midpoint of the first shape, and every fixture is placed relative
         // to it.
-        float midx = initialShape.a_() + initialShape.g() * 0.5f;
-        float midy = initialShape.b_() + initialShape.e() * 0.5f;
+        float midx = initialShape.getX() + initialShape.getWidth() * 0.5f;
+        float midy = initialShape.getY() + initialShape.getHeight() * 0.5f;
 
         // positions are converted to physics units at 32 pixels per meter
         BodyDef someBodyDef = new BodyDef();
@@ -127,37 +132,37 @@ public class RopeChain extends CompositeShape {
         Vector2 midpoint = new Vector2(midx, midy);
 
         for (int i = 0; i < shapes.size(); i++) {
-            bi.b_2 actionSprite = (bi.b_2) shapes.get(i);
+            ActionEvent actionSprite = (ActionEvent) shapes.get(i);
             PolygonShape polygonShape = new PolygonShape();
             FixtureDef fixtureDef = (FixtureDef) fixtures.get(i);
 
-            float baseAngle = actionSprite.k();
-            float hx = actionSprite.g() * 0.5f / 32.0f;
-            float hy = actionSprite.e() * 0.5f / 32.0f;
+            float baseAngle = actionSprite.getRotation();
+            float hx = actionSprite.getWidth() * 0.5f / 32.0f;
+            float hy = actionSprite.getHeight() * 0.5f / 32.0f;
 
             // b starts as the local centre and is rotated about point a by the base angle. It is
             // then moved to world space and made relative to the midpoint.
-            Vector2 a = new Vector2(actionSprite.l(), actionSprite.r());
-            Vector2 b = new Vector2(actionSprite.g() * 0.5f, actionSprite.e() * 0.5f);
+            Vector2 a = new Vector2(actionSprite.getRotationCenterX(), actionSprite.getRotationCenterY());
+            Vector2 b = new Vector2(actionSprite.getWidth() * 0.5f, actionSprite.getHeight() * 0.5f);
 
             Vector2 bRel = b.cpy().sub(a);
 
-            bRel = rotateVector(bRel, cc.j_2.b(baseAngle));
+            bRel = rotateVector(bRel, MathUtils.degToRad(baseAngle));
             b = a.cpy().add(bRel);
-            b.add(new Vector2(actionSprite.a_(), actionSprite.b_()));
+            b.add(new Vector2(actionSprite.getX(), actionSprite.getY()));
 
             // For example, a centre at (96, 64) with the midpoint at (32, 32) gives a fixture
             // offset of (2, 1) in meters.
-            b.sub(midpoint).mul(1.0f / 32);
+            b.sub(midpoint).scl(1.0f / 32);
 
-            polygonShape.setAsBox(hx, hy, b, cc.j_2.b(baseAngle));
+            polygonShape.setAsBox(hx, hy, b, MathUtils.degToRad(baseAngle));
             fixtureDef.shape = polygonShape;
             anchorBody.createFixture(fixtureDef);
             // createFixture copies the box geometry, so the shape can be disposed at once.
             polygonShape.dispose();
 
             // Kept in pixels, because updateParts and intersects work in pixels.
-            this.localOffsets.add(b.cpy().mul(32));
+            this.localOffsets.add(b.cpy().scl(32));
             this.baseAngles.add(new Float(baseAngle));
         }
 
@@ -172,55 +177,55 @@ public class RopeChain extends CompositeShape {
      */
     public boolean intersects(final List lineSegments) {
         if (this.attachments != null) {
-            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().mul(32.0f);
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(32.0f);
             float angle = anchorBody.getAngle();
 
             List points = new ArrayList();
 
             for (int i = 0; i < lineSegments.size(); i++)
-                points.add(((Vector2) lineSegments.get(i)).cpy().mul(32.0f));
+                points.add(((Vector2) lineSegments.get(i)).cpy().scl(32.0f));
 
             for (int i = 0; i < this.attachments.size(); i++) {
                 int ca = ((CollisionMask) this.attachments.get(i)).getMask();
                 if (ca != 0) {
 
-                    bi.b_2 actionSprite = (bi.b_2) this.shapes.get(i);
+                    ActionEvent actionSprite = (ActionEvent) this.shapes.get(i);
                     Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
-                    float rotation = cc.j_2.b(((Float) baseAngles.get(i)).floatValue()) + angle;
+                    float rotation = MathUtils.degToRad(((Float) baseAngles.get(i)).floatValue()) + angle;
 
                     // The angle an edge subtends at the centre. g() equal to e() gives 90 degrees
                     // for both; a zero g() or e() gives 180 degrees through atan of infinity.
-                    float maxAngle1 = (float) Math.atan(actionSprite.e() / actionSprite.g()) * 2.0f;
-                    float maxAngle2 = (float) Math.atan(actionSprite.g() / actionSprite.e()) * 2.0f;
+                    float maxAngle1 = (float) Math.atan(actionSprite.getHeight() / actionSprite.getWidth()) * 2.0f;
+                    float maxAngle2 = (float) Math.atan(actionSprite.getWidth() / actionSprite.getHeight()) * 2.0f;
 
                     // bit 2: left edge
                     if ((ca & 2) > 0) {
-                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
-                                rotateVector(new Vector2(-actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle1)) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
+                                rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle1)) {
                             return true;
                         }
                     }
 
                     // bit 4: right edge
                     if ((ca & 4) > 0) {
-                        if (hasNearbyCorner(rotateVector(new Vector2(actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
-                                rotateVector(new Vector2(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle1)) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle1)) {
                             return true;
                         }
                     }
 
                     // bit 8: top edge
                     if ((ca & 8) > 0) {
-                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation),
-                                rotateVector(new Vector2(actionSprite.g() / 2.0f, -actionSprite.e() / 2.0f), rotation), center, points, maxAngle2)) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle2)) {
                             return true;
                         }
                     }
 
                     // bit 16: bottom edge
                     if ((ca & 16) > 0) {
-                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation),
-                                rotateVector(new Vector2(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f), rotation), center, points, maxAngle2)) {
+                        if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation),
+                                rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle2)) {
                             return true;
                         }
                     }
@@ -232,33 +237,33 @@ public class RopeChain extends CompositeShape {
     }
 
     @Override
-    protected void updateParts(float delta) {
+    protected void onManagedUpdate(float delta) {
         if (this.shapes != null) {
             // Each shape centre is the body position plus its stored offset, rotated by the body
             // angle.
-            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().mul(32.0f);
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(32.0f);
             float angle = anchorBody.getAngle();
 
             for (int i = 0; i < this.shapes.size(); i++) {
-                bi.b_2 actionSprite = (bi.b_2) this.shapes.get(i);
+                ActionEvent actionSprite = (ActionEvent) this.shapes.get(i);
                 Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
-                actionSprite.a_(center.x - actionSprite.g() / 2.0f, center.y - actionSprite.e() / 2.0f);
-                actionSprite.d(actionSprite.g() / 2.0f, actionSprite.e() / 2.0f);
+                actionSprite.setPosition(center.x - actionSprite.getWidth() / 2.0f, center.y - actionSprite.getHeight() / 2.0f);
+                actionSprite.setRotationCenter(actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f);
                 // The stored base angle is kept as given, and the body angle is added through
-                // cc.j_2.a, the counterpart of the cc.j_2.b calls in build.
-                actionSprite.f(((Float) baseAngles.get(i)).floatValue() + cc.j_2.a(angle));
+                // MathUtils.radToDeg, the counterpart of the degToRad calls in build.
+                actionSprite.setRotation(((Float) baseAngles.get(i)).floatValue() + MathUtils.radToDeg(angle));
             }
         }
     }
 
     @Override
-    protected void drawParts(GL10 gl10, ao.a_2 camera) {
+    protected void onManagedDraw(GL10 gl10, Camera camera) {
         if (this.shapes != null)
             for (int i = 0; i < this.shapes.size(); i++)
-                ((bi.b_2) this.shapes.get(i)).d(gl10, camera);
+                ((ActionEvent) this.shapes.get(i)).onDraw(gl10, camera);
 
         // Only a hook built from dimensions is drawn; the plain 4 by 4 hook stays invisible.
         if (hook instanceof ActionSprite)
-            ((ActionSprite) hook).d(gl10, camera);
+            ((ActionSprite) hook).onDraw(gl10, camera);
     }
 }

@@ -9,7 +9,7 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 
 import actors.ActionSprite;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 /**
  * Box sprite with an optional physics body. Rotated boxes are placed so that one end sits at the
@@ -19,7 +19,7 @@ public class RotatedBox extends ActionSprite
 {
 	Body body = null;
 	
-	public RotatedBox(float x, float y, float rotation, Dimensions dimensions, boolean bodyDrawing) 
+	public RotatedBox(float x, float y, float rotation, TextureRegion dimensions, boolean bodyDrawing) 
 	{
 		super(x, y, dimensions, bodyDrawing);
 		
@@ -45,7 +45,7 @@ public class RotatedBox extends ActionSprite
 		this.setRotation(rotation);
 	}
 	
-	public RotatedBox(float x, float y, Dimensions dimensions, boolean bodyDrawing) 
+	public RotatedBox(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
 	{
 		super(x, y, dimensions, bodyDrawing);
 	}

@@ -6,7 +6,6 @@ import javax.microedition.khronos.opengles.GL10;
 
 import ads.GameTextures;
 import camera.Camera;
-import sprites.AnimatedEntity;
 import sprites.AnimatedSprite;
 import textures.TextureRegion;
 import game.play.PlayField;
@@ -15,7 +14,7 @@ import game.play.PlayField;
  * A trigger that counts signals and plays a sprite animation
  * before running an action when it finishes.
  */
-public class SequencedTrigger extends AnimatedEntity
+public class SequencedTrigger extends AnimatedSprite
 {
 	/** Whether this trigger is active or not. */
 	private boolean active = false;
@@ -54,7 +53,7 @@ public class SequencedTrigger extends AnimatedEntity
 			final float explosionY = getY()+getHeight()/2f-(animatedSprite.getHeight()/2);
 			animatedSprite = new AnimatedSprite(explosionX, explosionY,
 					explosionFrames,
-					GameTextures.INSTANCE.createTiledRegion(explosionFrames.getWidth(),explosionFrames.getHeight()));
+					GameTextures.INSTANCE.getVertexBuffer(explosionFrames.getWidth(),explosionFrames.getHeight()));
 			
 			animatedSprite.animate(50, false, new SequencedTriggerListener(this));
 		}
@@ -64,9 +63,9 @@ public class SequencedTrigger extends AnimatedEntity
 	 * The animation only advances after start has run.
 	 */
 	@Override
-	protected void updateAnimation(float elapsed) 
+	protected void onManagedUpdate(float elapsed) 
 	{
-		super.updateAnimation(elapsed);
+		super.onManagedUpdate(elapsed);
 		
 		if (started && animatedSprite != null)
 		{
@@ -92,7 +91,7 @@ public class SequencedTrigger extends AnimatedEntity
 	 * @see sprites.AnimatedEntity#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
-	protected void draw(GL10 gl, Camera camera) 
+	protected void onManagedDraw(GL10 gl, Camera camera) 
 	{
 		// Once started, the animation replaces the trigger's own graphic.
 		if (started && animatedSprite != null)
@@ -101,7 +100,7 @@ public class SequencedTrigger extends AnimatedEntity
 		}
 		else
 		{
-			super.draw(gl, camera);
+			super.onManagedDraw(gl, camera);
 		}
 	}
 

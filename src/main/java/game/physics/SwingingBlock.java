@@ -14,7 +14,7 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 
 import actors.ActionSprite;
 import camera.Camera;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 /**
  * Dynamic box joined by a revolute joint to a static sensor anchor, with an optional motor.
@@ -28,7 +28,7 @@ public class SwingingBlock extends ActionSprite
 	private Body anchorBody = null;;
 	
 	/** The dimensions of the axis marker. */
-	private Dimensions shape = null;
+	private TextureRegion shape = null;
 	
 	/** The anchor display object. */
 	private ActionSprite anchorSprite = null;
@@ -44,8 +44,8 @@ public class SwingingBlock extends ActionSprite
 	 */
 	public SwingingBlock(float posX, float posY, 
 			float rotation, 
-			Dimensions displaySize,
-			Dimensions shape,
+			TextureRegion displaySize,
+			TextureRegion shape,
 			boolean bodyDrawing) 
 	{
 		super(posX, posY, displaySize, bodyDrawing);
@@ -58,11 +58,11 @@ public class SwingingBlock extends ActionSprite
 	 * @see actors.ActionSprite#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
-	protected void draw(GL10 gl, Camera camera) 
+	protected void onManagedDraw(GL10 gl, Camera camera) 
 	{
 		// The anchor is drawn after the block, so it appears on top. It stays null until attach is
 		// called.
-		super.draw(gl, camera);
+		super.onManagedDraw(gl, camera);
 		
 		if (this.anchorSprite != null)
 		{

@@ -13,7 +13,7 @@ import org.anddev.andengine.extension.physics.box2d.PhysicsFactory;
 import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
 
 import actors.ActionSprite;
-import textures.Dimensions;
+import textures.TextureRegion;
 
 /**
  * Sprite with a triangular physics body, kept in sync by a connector.
@@ -22,7 +22,7 @@ public class TriangleBody extends ActionSprite
 {
 	Body body = null;
 	
-	public TriangleBody(float x, float y, Dimensions dimensions, boolean bodyDrawing) 
+	public TriangleBody(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
 	{
 		super(x, y, dimensions, bodyDrawing);
 	}

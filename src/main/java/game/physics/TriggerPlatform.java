@@ -13,9 +13,9 @@ import actors.ActionSprite;
 import ads.GameSounds;
 import camera.Camera;
 import app.effects.RingEmitter;
-import scene.Effect;
-import actions.DelayedAction;
-import textures.Dimensions;
+import particles.ParticleEmitter;
+import action.DelayedAction;
+import textures.TextureRegion;
 import game.play.PlayField;
 
 /**
@@ -34,7 +34,7 @@ public class TriggerPlatform extends ActionSprite
 	private PhysicsWorld world = null;
 	
 	/** The effect shown once the platform is triggered. */
-	private final Effect triggerSprite;
+	private final ParticleEmitter triggerSprite;
 	
 	/**
 	 * Creates a new graphics object.
@@ -43,7 +43,7 @@ public class TriggerPlatform extends ActionSprite
 	 * @param dimensions The dimensions of the sprite.
 	 * @param bodyDrawing The drawing flag passed to the sprite.
 	 */
-	public TriggerPlatform(final float x, final float y, final Dimensions dimensions, final boolean bodyDrawing)
+	public TriggerPlatform(final float x, final float y, final TextureRegion dimensions, final boolean bodyDrawing)
 	{
 		super(x,y,dimensions,bodyDrawing);
 		
@@ -55,9 +55,9 @@ public class TriggerPlatform extends ActionSprite
 	 * @see actors.ActionSprite#updatePhysics(float)
 	 */
 	@Override
-	protected void updatePhysics(float elapsed) 
+	protected void onManagedUpdate(float elapsed) 
 	{
-		super.updatePhysics(elapsed);
+		super.onManagedUpdate(elapsed);
 		
 		if (activated)
 		{
@@ -69,7 +69,7 @@ public class TriggerPlatform extends ActionSprite
 	 * @see actors.ActionSprite#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
-	protected void draw(GL10 gl, Camera camera) 
+	protected void onManagedDraw(GL10 gl, Camera camera) 
 	{
 		// After activation the ring effect replaces the platform graphic.
 		if (activated)
@@ -78,7 +78,7 @@ public class TriggerPlatform extends ActionSprite
 		}
 		else
 		{
-			super.draw(gl, camera);
+			super.onManagedDraw(gl, camera);
 		}
 	}
 	

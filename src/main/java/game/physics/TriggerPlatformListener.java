@@ -1,8 +1,8 @@
 package game.physics;
 
-import actions.ActionCallback;
-import events.ActionEvent;
-import targets.ActionTarget;
+import action.ActionCallback;
+import event.ActionEvent;
+import target.ActionTarget;
 
 /**
  * Callback for the platform's DelayedAction. It ignores both arguments and just fires the owning
@@ -21,7 +21,7 @@ class TriggerPlatformListener implements ActionCallback<ActionEvent>
 	 * @see actions.ActionCallback#onCollide(targets.ActionTarget, java.lang.Object)
 	 */
 	@Override
-	public void onCollide(ActionTarget collisionTarget, ActionEvent collisionEvent) 
+	public void onActionFinished(ActionTarget collisionTarget, ActionEvent collisionEvent) 
 	{
 		this.owner.fireCallback();
 	}	

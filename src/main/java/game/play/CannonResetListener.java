@@ -1,7 +1,7 @@
 package game.play;
 
-import game.sprite.AnimatedSprite;
-import game.sprite.AnimationListener;
+import sprites.AnimatedSprite;
+import sprites.AnimationListener;
 
 /**
  * Detaches the one shared cannon sprite when its single-play animation ends.

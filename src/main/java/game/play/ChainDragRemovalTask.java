@@ -16,6 +16,6 @@ class ChainDragRemovalTask implements Runnable {
 
 	@Override
 	public void run() {
-		board.level.queueRemoval(item);
+		board.level.queueRemoval(item.joint);
 	}
 }

@@ -1,10 +1,10 @@
 package game.play;
 
-import game.action.ActionCallback;
-import game.entity.ActionEvent;
-import game.modifier.ActionTarget;
+import action.ActionCallback;
+import event.ActionEvent;
+import target.ActionTarget;
 import game.scene.TextPoolItem;
-import game.text.Text;
+import text.TextLabel;
 
 /**
  * Ends a score effect. It detaches the text before recycling, so a pooled text is never handed out
@@ -13,17 +13,17 @@ import game.text.Text;
 class EffectFinishListener implements ActionCallback<ActionEvent> {
 
 	final PlayField board;
-	private final Text effect;
+	private final TextLabel effect;
 	private final TextPoolItem poolItem;
 
-	EffectFinishListener(PlayField board, Text effect, TextPoolItem poolItem) {
+	EffectFinishListener(PlayField board, TextLabel effect, TextPoolItem poolItem) {
 		this.board = board;
 		this.effect = effect;
 		this.poolItem = poolItem;
 	}
 
 	@Override
-	public void onComplete(ActionTarget target, ActionEvent event) {
+	public void onActionFinished(ActionTarget target, ActionEvent event) {
 		board.detachChild((effect));
 		poolItem.recycle();
 	}

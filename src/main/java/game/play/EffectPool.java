@@ -2,7 +2,7 @@ package game.play;
 
 import game.pool.BasePool;
 import game.scene.TextPoolItem;
-import game.text.Text;
+import text.TextLabel;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -19,14 +19,14 @@ class EffectPool extends BasePool<TextPoolItem> {
 	}
 
 	protected TextPoolItem createItem() {
-		return new TextPoolItem(new Text(board.gameContext, "+25"));
+		return new TextPoolItem(new TextLabel(board.gameContext, "+25"));
 	}
 
 	@Override
 	protected void onRecycle(final TextPoolItem item) {
 		// Recycled texts return to alpha blending, full alpha and half scale. showScoreEffect then
 		// sets its own alpha and scale.
-		final Text item2 = (Text) item.getText();
+		final TextLabel item2 = (TextLabel) item.getText();
 		item2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		item2.reset();
 		item2.setAlpha(1f);

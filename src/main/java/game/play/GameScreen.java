@@ -2,14 +2,14 @@ package game.play;
 
 import com.valberia.devilhunter.GameApp;
 
-import game.action.DelayedAction;
-import game.camera.Camera;
+import action.DelayedAction;
+import camera.Camera;
 import app.levels.LevelInfo;
-import game.input.Layer;
+import layer.Layer;
 import game.input.TouchListener;
 import app.level2.PhysicsLayer;
-import game.scene.CompositeShape;
-import game.touch.TouchEvent;
+import shapes.CompositeShape;
+import input.TouchEvent;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -97,12 +97,12 @@ public class GameScreen extends CompositeShape implements TouchListener {
 	}
 
 	@Override
-	protected void onUpdate(float pSecondsElapsed) {
+	protected void onManagedUpdate(float pSecondsElapsed) {
 		checkResult();
 	}
 
 	@Override
-	protected void onDraw(GL10 gl, Camera camera) {
+	protected void onManagedDraw(GL10 gl, Camera camera) {
 	}
 
 	/**
@@ -119,11 +119,11 @@ public class GameScreen extends CompositeShape implements TouchListener {
 		// A won level never reaches the lose branch. The result is marked shown even when no
 		// callback is set.
 		if(playField.isWon() && winCallback != null){	
-			GameApp.currentGameApp.post(winCallback);
+			GameApp.currentGameApp.postToUi(winCallback);
 		}
 		
 		else if(playField.isLost() && loseCallback != null){
-			GameApp.currentGameApp.post(loseCallback);
+			GameApp.currentGameApp.postToUi(loseCallback);
 		}
 	}
 	

@@ -1,8 +1,8 @@
 package game.play;
 
-import game.action.ActionCallback;
-import game.entity.ActionEvent;
-import game.modifier.ActionTarget;
+import action.ActionCallback;
+import event.ActionEvent;
+import target.ActionTarget;
 
 /**
  * Requests a garbage collection once the delayed action completes.
@@ -15,7 +15,7 @@ class GcOnCompleteListener implements ActionCallback<ActionEvent>
 		screen = activity;
 	}
 
-	public void onComplete(ActionTarget target, ActionEvent event) {
+	public void onActionFinished(ActionTarget target, ActionEvent event) {
         System.gc();
     }
     

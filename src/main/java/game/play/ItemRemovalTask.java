@@ -17,6 +17,6 @@ class ItemRemovalTask implements Runnable {
 
 	@Override
 	public void run() {
-		board.level.queueRemoval(item);
+		board.level.queueRemoval(item.body);
 	}
 }

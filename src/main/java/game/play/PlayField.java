@@ -5,38 +5,36 @@ import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 
 import game.action.BezierAction;
-import game.action.DelayAction;
-import game.action.DelayedAction;
+import action.DelayedAction;
 import game.action.MoveToAction;
 import game.action.ParallelAction;
 import game.action.RepeatAction;
-import game.action.ScrollAnimation;
-import game.action.SequenceAction;
+import action.ScrollAnimation;
+import action.Sequence;
 import game.action.TimedAction;
 import ads.GameSounds;
 import ads.GameTextures;
-import game.camera.Camera;
+import camera.Camera;
 import app.level.CollisionHandler;
-import game.entity.ActionEvent;
-import game.entity.Bounds;
+import event.ActionEvent;
 import actors.ActionSprite;
 import game.level.LevelLoader;
 import app.level2.LevelObject;
 import app.level2.PhysicsLayer;
 import game.physics.ChainBlocks;
 import game.pool.BasePool;
-import game.scene.CompositeShape;
+import shapes.CompositeShape;
 import game.scene.TextPoolItem;
-import game.shape.RectangleShape;
-import game.sprite.AnimatedSprite;
-import game.sprite.BaseSprite;
-import game.sprite.Sprite;
-import game.text.Font;
-import game.text.Text;
-import game.texture.TextureRegion;
+import shapes.RectangleShape;
+import sprites.AnimatedSprite;
+import sprites.BaseSprite;
+import sprites.Sprite;
+import text.BitmapFont;
+import text.TextLabel;
+import textures.TextureRegion;
 import game.texture.TiledTextureRegion;
-import game.touch.TouchEvent;
-import game.util.MathUtils;
+import input.TouchEvent;
+import util.MathUtils;
 
 import java.util.ArrayList;
 
@@ -73,7 +71,7 @@ public class PlayField extends CompositeShape {
 	private float dragStartX = 0;
 	private float dragStartBoardX = 0;
 
-	final Font gameContext;
+	final BitmapFont gameContext;
 
 	public PlayField(float width, float height) {
 		super(0, 0, width, height);
@@ -84,11 +82,11 @@ public class PlayField extends CompositeShape {
 			narrowScreen = true;
 		}
 
-		gameContext = GameSounds.instance.getDarkFont();
+		gameContext = GameSounds.INSTANCE.getDarkFont();
 		effectPool = new EffectPool(this, 10);
 
-		TiledTextureRegion tr = GameTextures.instance.getSpriteRegion(369);
-		cannon = new AnimatedSprite(0, 0, tr, GameTextures.instance.createVbo(
+		TiledTextureRegion tr = GameTextures.INSTANCE.getTextureRegion(369);
+		cannon = new AnimatedSprite(0, 0, tr, GameTextures.INSTANCE.getVertexBuffer(
 				tr.getWidth(), tr.getHeight()));
 	}
 
@@ -124,9 +122,9 @@ public class PlayField extends CompositeShape {
 	 */
 	private void spawnPrompt(int levelIndex) {
 		if (levelIndex == 1) {
-			promptSprite = new Sprite(320, 153, GameTextures.instance
+			promptSprite = new Sprite(320, 153, GameTextures.INSTANCE
 					.getRegion(367));
-			promptSprite.addAction(new RepeatAction(new SequenceAction(
+			promptSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, promptSprite.getX(),
 							promptSprite.getX() + (promptSprite.getWidth())
 									* 0.2f), new ScrollAnimation(0.5f,
@@ -134,9 +132,9 @@ public class PlayField extends CompositeShape {
 									* 0.2f, promptSprite.getX()))));
 			attachChild(promptSprite);
 		} else if (levelIndex == 2) {
-			bannerSprite = new Sprite(335, 60, GameTextures.instance
+			bannerSprite = new Sprite(335, 60, GameTextures.INSTANCE
 					.getRegion(368));
-			bannerSprite.addAction(new RepeatAction(new SequenceAction(
+			bannerSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, bannerSprite.getX(),
 							bannerSprite.getX() + (bannerSprite.getWidth())
 									* 0.2f), new ScrollAnimation(0.5f,
@@ -144,9 +142,9 @@ public class PlayField extends CompositeShape {
 									* 0.2f, bannerSprite.getX()))));
 			attachChild(bannerSprite);
 		} else if (levelIndex == 4) {
-			promptSprite = new Sprite(330, 60, GameTextures.instance
+			promptSprite = new Sprite(330, 60, GameTextures.INSTANCE
 					.getRegion(367));
-			promptSprite.addAction(new RepeatAction(new SequenceAction(
+			promptSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, promptSprite.getX(),
 							promptSprite.getX() + (promptSprite.getWidth())
 									* 0.2f), new ScrollAnimation(0.5f,
@@ -218,11 +216,11 @@ public class PlayField extends CompositeShape {
 	}
 
 	// Shows a floating "+25" over the given bounds and adds 25 points
-	public final void showScoreEffect(final Bounds bounds) {
+	public final void showScoreEffect(final ActionEvent bounds) {
 		// The text starts invisible at quarter scale, centred on bounds. After 0.1 s it rises by
 		// half the bounds height over 1 s.
 		final TextPoolItem poolItem = (TextPoolItem) effectPool.obtainPoolItem();
-		final Text effect = (Text) poolItem.getText();
+		final TextLabel effect = (TextLabel) poolItem.getText();
 
 		float startX = bounds.getX() + (bounds.getWidth() - effect.getWidth())
 				/ 2.0f;
@@ -233,15 +231,15 @@ public class PlayField extends CompositeShape {
 		effect.setScale(0.25f);
 
 		// The finish listener given to the sequence detaches the text and returns it to the pool.
-		effect.addAction(new SequenceAction(
+		effect.addAction(new Sequence(
 				new EffectFinishListener(this, effect, poolItem),
-				new DelayAction(0.1f), new ParallelAction(new MoveToAction(1,
+				new DelayedAction(0.1f), new ParallelAction(new MoveToAction(1,
 						effect.getY(), effect.getY() - bounds.getHeight() / 2),
-						new SequenceAction(new BezierAction(0.125f, 0.25f,
+						new Sequence(new BezierAction(0.125f, 0.25f,
 								0.75f, effect.getWidth() / 2,
 								effect.getHeight() / 2), new BezierAction(
 								0.125f, 0.75f, 0.5f, effect.getWidth() / 2,
-								effect.getHeight() / 2)), new SequenceAction(
+								effect.getHeight() / 2)), new Sequence(
 								new DelayedAction(0.875f),
 								new TimedAction(0.125f)))));
 
@@ -272,7 +270,7 @@ public class PlayField extends CompositeShape {
 		levelLoader.load(level);
 
 		TextureRegion background = levelLoader.getBackground();
-		ball = new Sprite(0, 0, background, GameTextures.instance.createVbo(
+		ball = new Sprite(0, 0, background, GameTextures.INSTANCE.getVertexBuffer(
 				background.getWidth(), background.getHeight()));
 
 		// Level bodies join the world created just above.
@@ -283,7 +281,7 @@ public class PlayField extends CompositeShape {
 	}
 
 	@Override
-	protected void onUpdate(float pSecondsElapsed) {
+	protected void onManagedUpdate(float pSecondsElapsed) {
 		if (physicsWorld != null)
 			physicsWorld.onUpdate(pSecondsElapsed);
 
@@ -450,47 +448,47 @@ public class PlayField extends CompositeShape {
 	}
 
 	@Override
-	protected void onDraw(GL10 pGL, Camera camera) {
+	protected void onManagedDraw(GL10 pGL, Camera camera) {
 		// The background is drawn first so entries paint over it. The lists follow the same order
 		// as updates.
 		if (ball != null)
-			ball.draw(pGL, camera);
+			ball.onDraw(pGL, camera);
 
 
 		ArrayList temp = level.getContactEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.joint.draw(pGL, camera);
+			object.joint.onDraw(pGL, camera);
 		}
 		temp = level.getDynamicEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 		temp = level.getSensorEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 		temp = level.getKinematicEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 		temp = level.getTrackedEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 		temp = level.getStaticEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 		temp = level.getJointEntries();
 		for (int i = 0; i < temp.size(); i++) {
 			LevelObject object = (LevelObject) temp.get(i);
-			object.body.draw(pGL, camera);
+			object.body.onDraw(pGL, camera);
 		}
 	}
 

@@ -2,9 +2,9 @@ package game.play;
 
 import ads.GameSounds;
 import ads.GameTextures;
-import game.camera.Camera;
-import game.scene.CompositeShape;
-import game.sprite.Sprite;
+import camera.Camera;
+import shapes.CompositeShape;
+import sprites.Sprite;
 import game.text.NumberText;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -32,17 +32,17 @@ public class ScorePanel extends CompositeShape {
 
 		attachChild(titleSprite);
 
-		timerText = new ScoreLabel(this, GameSounds.instance
+		timerText = new ScoreLabel(this, GameSounds.INSTANCE
 				.getJewelsFont());
 		timerText.setOffset(0, 0);
 		timerText.setScale(0.7f);
 		attachChild(timerText);
 
-		frameSprite = new Sprite(0, 0, GameTextures.instance.getRegion(
+		frameSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(
 				294));
 		attachChild(frameSprite);
 
-		scoreText = new NumberText(GameSounds.instance.getDarkFont());
+		scoreText = new NumberText(GameSounds.INSTANCE.getDarkFont());
 		scoreText.setOffset(0, 0);
 		scoreText.setScale(0.6f);
 		attachChild(scoreText);
@@ -53,22 +53,22 @@ public class ScorePanel extends CompositeShape {
 	final void layoutTitle() {
 		// Title and timer are right-aligned as one group, with a margin of 5% of their combined
 		// width. The timer's bottom lines up with the title's bottom.
-		float hw = (titleSprite.getWidth()) + timerText.getScaledWidth();
+		float hw = (titleSprite.getWidth()) + timerText.getWidthScaled();
 		titleSprite.setPosition(width - (hw * 1.05f),
 				titleSprite.getHeight() * 0.7f);
 		timerText.setPosition(titleSprite.getX() + titleSprite.getWidth(),
 				titleSprite.getY() + titleSprite.getHeight()
-						- timerText.getScaledHeight());
+						- timerText.getHeightScaled());
 	}
 
 	private final void layoutFooter() {
-		float hw = (frameSprite.getScaledWidth()) + scoreText.getScaledWidth();
+		float hw = (frameSprite.getWidthScaled()) + scoreText.getWidthScaled();
 		// The footer group sits at the right and bottom edges with 10% margins.
 		frameSprite.setPosition(width - (hw * 1.1f), height
-				- (frameSprite.getScaledHeight()) * 1.1f);
+				- (frameSprite.getHeightScaled()) * 1.1f);
 		scoreText.setPosition(frameSprite.getX()
-				+ frameSprite.getScaledWidth(), frameSprite.getY()
-				+ frameSprite.getScaledHeight() - scoreText.getScaledHeight());
+				+ frameSprite.getWidthScaled(), frameSprite.getY()
+				+ frameSprite.getHeightScaled() - scoreText.getHeightScaled());
 	}
 
 	public final void setTimer(int value) {
@@ -86,7 +86,7 @@ public class ScorePanel extends CompositeShape {
 
 	// Counts the timer down by one each second
 	@Override
-	protected void onUpdate(float pSecondsElapsed) {
+	protected void onManagedUpdate(float pSecondsElapsed) {
 		elapsed += pSecondsElapsed;
 		// Resetting to 0 drops any fraction past one second. The timer stops at 0.
 		if (elapsed >= 1f) {
@@ -106,7 +106,7 @@ public class ScorePanel extends CompositeShape {
 	}
 
 	@Override
-	protected void onDraw(GL10 pGL, Camera camera) {
+	protected void onManagedDraw(GL10 pGL, Camera camera) {
 		
 	}
 }

@@ -1,7 +1,7 @@
 package game.ui;
 
-import actions.SequenceAction;
-import actions.WaitAction;
+import action.Sequence;
+import action.WaitAction;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -10,24 +10,24 @@ import app.effects.FireEmitter;
 import app.effects.SmokeEmitter;
 import camera.Camera;
 import input.TouchEvent;
-import textures.Image;
+import textures.TextureRegion;
 import particles.ParticleEmitter;
-import widgets.ImageLabel;
+import sprites.Sprite;
 
 /**
  * Button whose particle glow runs while idle; a touch plays a pulse and calls onFinish through
  * AnimatedButtonListener.
  */
-public class AnimatedButton extends ImageLabel {
+public class AnimatedButton extends Sprite {
 	private final boolean animated;
 	private final ParticleEmitter glow, pulse;
 	final Runnable onFinish;
 
-	public AnimatedButton(float x, float y, Image image, int color, Runnable onFinish) {
+	public AnimatedButton(float x, float y, TextureRegion image, int color, Runnable onFinish) {
 		this(x, y, image, color, true, onFinish);
 	}
 
-	public AnimatedButton(float x, float y, Image image, int color, boolean animated, Runnable onFinish) {
+	public AnimatedButton(float x, float y, TextureRegion image, int color, boolean animated, Runnable onFinish) {
 		super(x, y, image);
 		this.onFinish = onFinish;
 		this.animated = animated;
@@ -75,7 +75,7 @@ public class AnimatedButton extends ImageLabel {
 			setAlpha(1);
 			// A second touch replaces the pending sequence instead of queuing another one.
 			clearActions();
-			addAction(new SequenceAction(new AnimatedButtonListener(this), new WaitAction(0.3f)));
+			addAction(new Sequence(new AnimatedButtonListener(this), new WaitAction(0.3f)));
 		}
 		return true;
 	}

@@ -1,13 +1,13 @@
 package game.ui;
 
-import actions.DelayedAction;
+import action.DelayedAction;
 
 import javax.microedition.khronos.opengles.GL10;
 
 import ads.GameTextures;
 import app.levels.LevelInfo;
 import camera.Camera;
-import sprites.AnimatedEntity;
+import sprites.AnimatedSprite;
 import textures.TextureRegion;
 import buffers.Vertices;
 import com.valberia.devilhunter.GameApp;
@@ -17,8 +17,8 @@ import text.TextLabel;
 /**
  * A level tile showing its number and three stars, drawn only when the level state is 0.
  */
-public class LevelCell extends AnimatedEntity {
-	private final AnimatedEntity[] stars;
+public class LevelCell extends AnimatedSprite {
+	private final AnimatedSprite[] stars;
 	private TextLabel label;
 	private final LevelInfo info;
 
@@ -36,9 +36,9 @@ public class LevelCell extends AnimatedEntity {
 		// Centred horizontally, and vertically within the first three quarters of the cell height.
 		label.setPosition((getWidth() - label.getWidthScaled())/2, (getHeight()*0.75f - label.getHeightScaled())/2);
 		// stars
-		stars = new AnimatedEntity[3];
+		stars = new AnimatedSprite[3];
 		for (int i = 0; i < stars.length; i++) {
-			stars[i] = new AnimatedEntity(0, 0, GameTextures.INSTANCE.getRegion(275));
+			stars[i] = new AnimatedSprite(0, 0, GameTextures.INSTANCE.getTexture(275));
 			stars[i].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			// Three stars centred as one row at y = cell height, the cell's far edge.
 			stars[i].setPosition((getWidth() - stars[i].getWidthScaled()*3)/2 + stars[i].getWidthScaled()*i, getHeight());

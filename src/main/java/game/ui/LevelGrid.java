@@ -28,8 +28,8 @@ public class LevelGrid extends Group {
 		this.renderer = renderer;
 		setScaleCenter(0, 0);
 		this.levels = levels;
-		TextureRegion region = GameTextures.INSTANCE.getRegion(277);
-		Vertices vertices = GameTextures.INSTANCE.createVertices(region.getWidth(), region.getHeight());
+		TextureRegion region = GameTextures.INSTANCE.getTexture(277);
+		Vertices vertices = GameTextures.INSTANCE.getVertexBuffer(region.getWidth(), region.getHeight());
 		int count = this.levels.getLevelCount();
 		// pages of 15 cells: 5 columns by 3 rows
 		pageCount = 1 + (count - 1)/15;

@@ -5,12 +5,12 @@ import javax.microedition.khronos.opengles.GL10;
 import ads.GameSounds;
 import ads.GameTextures;
 import camera.Camera;
-import actions.ScrollAnimation;
+import action.ScrollAnimation;
 import sprites.Sprite;
-import textures.Image;
+import textures.TextureRegion;
 import com.valberia.devilhunter.GameApp;
-import text.ArrowSprite;
-import widgets.CompositeShape;
+import game.text.NumberText;
+import shapes.CompositeShape;
 
 /**
  * Two banners slide together to open and apart to close. The top banner, bottom banner and level
@@ -18,7 +18,7 @@ import widgets.CompositeShape;
  */
 public class SlidingMenu extends CompositeShape {
 	final Sprite leftBanner, rightBanner, topBanner, bottomBanner;
-	final ArrowSprite arrow;
+	final NumberText arrow;
 	final float panelWidth;
 	private final float panelHeight;
 	boolean opened = false;
@@ -31,7 +31,7 @@ public class SlidingMenu extends CompositeShape {
 	private Runnable afterHide = null; 
 
 	@Override
-	protected void drawShape(GL10 gl, Camera renderer) {
+	protected void onManagedDraw(GL10 gl, Camera renderer) {
 	}
 
 	public SlidingMenu(float x, float y, float width, float height) {
@@ -42,31 +42,31 @@ public class SlidingMenu extends CompositeShape {
 		panelWidth = width/scale;
 		panelHeight = height/scale;
 		// left banner
-		Image image = GameTextures.INSTANCE.getImage(361);
+		TextureRegion image = GameTextures.INSTANCE.getTexture(361);
 		// Open position: the left banner's right edge meets the centre, and the right banner
 		// starts there.
-		leftBanner = new Sprite(panelWidth/2 - image.getWidth(), 0, image, GameTextures.INSTANCE.createVertices(image.getWidth(), image.getHeight()));
+		leftBanner = new Sprite(panelWidth/2 - image.getWidth(), 0, image, GameTextures.INSTANCE.getVertexBuffer(image.getWidth(), image.getHeight()));
 		leftBanner.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(leftBanner);
 		// right banner
-		image = GameTextures.INSTANCE.getImage(362);
-		rightBanner = new Sprite(panelWidth/2, 0, image, GameTextures.INSTANCE.createVertices(image.getWidth(), image.getHeight()));
+		image = GameTextures.INSTANCE.getTexture(362);
+		rightBanner = new Sprite(panelWidth/2, 0, image, GameTextures.INSTANCE.getVertexBuffer(image.getWidth(), image.getHeight()));
 		rightBanner.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		attachChild(rightBanner);
 		// top panel
-		image = GameTextures.INSTANCE.getImage(363);
-		topBanner = new Sprite((panelWidth - image.getWidth())/2, panelHeight/2 - image.getHeight(), image, GameTextures.INSTANCE.createVertices(image.getWidth(), image.getHeight()));
+		image = GameTextures.INSTANCE.getTexture(363);
+		topBanner = new Sprite((panelWidth - image.getWidth())/2, panelHeight/2 - image.getHeight(), image, GameTextures.INSTANCE.getVertexBuffer(image.getWidth(), image.getHeight()));
 		topBanner.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		topBanner.setAlpha(0);
 		attachChild(topBanner);
 		// bottom panel
-		image = GameTextures.INSTANCE.getImage(364);
-		bottomBanner = new Sprite(0, panelHeight/2 - image.getHeight()*2.5f, image, GameTextures.INSTANCE.createVertices(image.getWidth(), image.getHeight()));
+		image = GameTextures.INSTANCE.getTexture(364);
+		bottomBanner = new Sprite(0, panelHeight/2 - image.getHeight()*2.5f, image, GameTextures.INSTANCE.getVertexBuffer(image.getWidth(), image.getHeight()));
 		bottomBanner.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		bottomBanner.setAlpha(0);
 		attachChild(bottomBanner);
 		// arrow
-		arrow = new ArrowSprite(GameSounds.INSTANCE.getImage(3));
+		arrow = new NumberText(GameSounds.INSTANCE.getFont(3));
 		arrow.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		arrow.setScaleCenter(0, 0);
 		arrow.setScale(0.76f);
@@ -122,19 +122,19 @@ public class SlidingMenu extends CompositeShape {
 
 	// once state is set to 0, the pending step runs two frames later
 	@Override
-	protected void onFrameUpdate(float delta) {
+	protected void onManagedUpdate(float delta) {
 		if (state != -1) {
 			// A pending afterOpen is handled first, then closing an open menu, then afterHide.
 			// Each countdown handles only one of them.
 			if (state == 2) {
 				if (afterOpen != null) {
 					// Posted to the app rather than called inline from this frame update.
-					GameApp.currentGameApp.post(afterOpen);
+					GameApp.currentGameApp.postToUi(afterOpen);
 					afterOpen = null;
 				} else if (opened) {
 					closePanels();
 				} else if (afterHide != null) {
-					GameApp.currentGameApp.post(afterHide);
+					GameApp.currentGameApp.postToUi(afterHide);
 					afterHide = null;
 				}
 				state = -1;

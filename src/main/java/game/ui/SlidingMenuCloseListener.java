@@ -1,8 +1,8 @@
 package game.ui;
 
-import entity.ActionEvent;
-import actions.ActionCallback;
-import core.ActionTarget;
+import event.ActionEvent;
+import action.ActionCallback;
+import target.ActionTarget;
 
 class SlidingMenuCloseListener implements ActionCallback<ActionEvent> {
 	final SlidingMenu menu;

@@ -1,7 +1,7 @@
 package game.ui;
 
-import actions.SequenceAction;
-import actions.WaitAction;
+import action.Sequence;
+import action.WaitAction;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -12,9 +12,9 @@ import camera.Camera;
 import input.TouchEvent;
 import textures.TextureRegion;
 import particles.ParticleEmitter;
-import widgets.TextureLabel;
+import sprites.AnimatedSprite;
 
-public class ToggleButton extends TextureLabel {
+public class ToggleButton extends AnimatedSprite {
 	private final boolean animated;
 	/**
 	 * pulseOff and glowOff show the resting state (unselected, selected). pulseOn and glowOn are
@@ -116,7 +116,7 @@ public class ToggleButton extends TextureLabel {
 			GameSounds.INSTANCE.playSound(1);
 			setAlpha(1);
 			clearActions();
-			addAction(new SequenceAction(new ToggleButtonListener(this), new WaitAction(0.3f)));
+			addAction(new Sequence(new ToggleButtonListener(this), new WaitAction(0.3f)));
 		}
 		return true;
 	}

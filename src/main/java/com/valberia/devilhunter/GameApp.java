@@ -31,10 +31,12 @@ import resolution.ResolutionPolicy;
 import resource.ResourceManager;
 
 import app.scene.SplashScene;
+import camera.Camera;
+import layer.Layer;
 
 public class GameApp extends BaseGameApp {
 
-	private ao.a_2 camera;
+	private Camera camera;
 	
 	private GameController director;
 	
@@ -89,7 +91,7 @@ public class GameApp extends BaseGameApp {
         final float kPixelHeight = (float) lMetrics.heightPixels;
         
         // The camera covers the full screen size in pixels.
-        camera = new ao.a_2(0, 0, kPixelWidth, kPixelHeight);
+        camera = new Camera(0, 0, kPixelWidth, kPixelHeight);
         camera.a(-100f, 100f);
         
         // Engine options
@@ -115,12 +117,12 @@ public class GameApp extends BaseGameApp {
 		director.loadResources();
 		
 		// Same preferences name as saveSettings and restoreSettings.
-		PreferenceStore.init(this, "Ezjoy.DevilHunter!");
+		PreferenceStore.initPrefs(this, "Ezjoy.DevilHunter!");
 
 	}
 
 	@Override
-	public bd.b_2 f() {
+	public Layer f() {
 		// director comes from e(), which must run before this.
 		director.prepare();
 		return director.getLayer();

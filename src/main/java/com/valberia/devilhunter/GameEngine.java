@@ -1,10 +1,10 @@
 package com.valberia.devilhunter;
 
-import an.c_2;
+import engine.AssetSource;
 
 import at.a_2;
 
-class GameEngine extends c_2 {
+class GameEngine extends AssetSource {
 	
 	final GameApp app;
 	

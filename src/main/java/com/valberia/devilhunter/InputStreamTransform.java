@@ -4,7 +4,7 @@ import filter.InputStreamFilter;
 
 import java.io.InputStream;
 
-import stream.AssetStreamWrapper;
+import assets.AssetStreamWrapper;
 
 /**
  * Wraps every stream with AssetStreamWrapper.

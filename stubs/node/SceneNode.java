@@ -1,0 +1,55 @@
+package node;
+
+import camera.Camera;
+import event.ActionEvent;
+import layer.Layer;
+
+/**
+ * Stand-in for the 2D engine's camera scene, shown over another scene: a back and a front entity
+ * to attach to, and touch targets. Its visibility is its own background's, so the scene beneath
+ * shows through while its entities stay shown.
+ */
+public class SceneNode extends Layer {
+
+	private final Camera camera;
+	private final ActionEvent backLayer = new ActionEvent();
+	private final ActionEvent frontLayer = new ActionEvent();
+	private boolean backgroundVisible = true;
+
+	public SceneNode(final Camera camera) {
+		super(2);
+		this.camera = camera;
+		attachChild(backLayer);
+		attachChild(frontLayer);
+	}
+
+	public Camera getCamera() {
+		return camera;
+	}
+
+	public ActionEvent getBackLayer() {
+		return backLayer;
+	}
+
+	public ActionEvent getFrontLayer() {
+		return frontLayer;
+	}
+
+	@Override
+	public void setVisible(final boolean visible) {
+		backgroundVisible = visible;
+	}
+
+	public boolean isBackgroundVisible() {
+		return backgroundVisible;
+	}
+
+	public void addTouchTarget(final ActionEvent target) {
+		if (!getUpdatables().contains(target))
+			getUpdatables().add(target);
+	}
+
+	public void removeTouchTarget(final ActionEvent target) {
+		getUpdatables().remove(target);
+	}
+}
