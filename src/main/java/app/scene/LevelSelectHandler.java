@@ -18,7 +18,7 @@ class LevelSelectHandler implements ActionCallback<ActionEvent> {
     public void onActionFinished(ActionTarget target, ActionEvent event) {
         // Nothing loads yet. A tap action for this level is registered on the scroller, and when
         // it runs, loadLevel is posted with the captured index.
-        scene.scroller.addTapAction(levelIndex, new Runnable() {
+        scene.scroller.setCellAction(levelIndex, new Runnable() {
                     @Override
                     public void run() {
                         GameApp.currentGameApp.postToUi(new Runnable() {

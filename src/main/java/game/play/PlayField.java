@@ -123,7 +123,7 @@ public class PlayField extends CompositeShape {
 	private void spawnPrompt(int levelIndex) {
 		if (levelIndex == 1) {
 			promptSprite = new Sprite(320, 153, GameTextures.INSTANCE
-					.getRegion(367));
+					.getTexture(367));
 			promptSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, promptSprite.getX(),
 							promptSprite.getX() + (promptSprite.getWidth())
@@ -133,7 +133,7 @@ public class PlayField extends CompositeShape {
 			attachChild(promptSprite);
 		} else if (levelIndex == 2) {
 			bannerSprite = new Sprite(335, 60, GameTextures.INSTANCE
-					.getRegion(368));
+					.getTexture(368));
 			bannerSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, bannerSprite.getX(),
 							bannerSprite.getX() + (bannerSprite.getWidth())
@@ -143,7 +143,7 @@ public class PlayField extends CompositeShape {
 			attachChild(bannerSprite);
 		} else if (levelIndex == 4) {
 			promptSprite = new Sprite(330, 60, GameTextures.INSTANCE
-					.getRegion(367));
+					.getTexture(367));
 			promptSprite.addAction(new RepeatAction(new Sequence(
 					new ScrollAnimation(0.5f, promptSprite.getX(),
 							promptSprite.getX() + (promptSprite.getWidth())

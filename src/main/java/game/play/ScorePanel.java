@@ -15,7 +15,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class ScorePanel extends CompositeShape {
 
 	private final Sprite titleSprite = new Sprite(0, 0, GameTextures
-			.instance.getRegion(261));
+			.INSTANCE.getTexture(261));
 
 	private final NumberText timerText;
 

@@ -1,0 +1,22 @@
+package app.effects;
+
+import particles.ParticleEmitter;
+
+/**
+ * Sparks rising from an area, as a button's glow; color picks their tint.
+ */
+public class FireEmitter extends ParticleEmitter {
+
+	private final int color;
+
+	public FireEmitter(final float x, final float y, final float width, final float height, final int color) {
+		super(x, y, width, height, 20, 0.8f);
+		this.color = color;
+	}
+
+	@Override
+	protected void onSpawn(final Particle particle) {
+		particle.velocityX = (random.nextFloat() - 0.5f) * 10;
+		particle.velocityY = -20 - random.nextFloat() * 20;
+	}
+}

@@ -1,0 +1,74 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+/**
+ * Stand-in for the ad SDK's banner: a plain view of the ad's size. A request loads at once, with
+ * no network, and the listener hears of it after the request, on the main looper.
+ */
+public class AdView extends View {
+
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private String adUnitId;
+	private AdSize adSize = AdSize.BANNER;
+	private AdListener adListener = null;
+	private boolean loaded = false;
+	private boolean paused = false;
+
+	public AdView(final Context context) {
+		super(context);
+	}
+
+	public void setAdUnitId(final String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	public void setAdSize(final AdSize adSize) {
+		this.adSize = adSize;
+	}
+
+	public void setAdListener(final AdListener adListener) {
+		this.adListener = adListener;
+	}
+
+	public void loadAd(final AdRequest request) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				loaded = true;
+				if (adListener != null)
+					adListener.onAdLoaded();
+			}
+		});
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public boolean isPaused() {
+		return paused;
+	}
+
+	public void pause() {
+		paused = true;
+	}
+
+	public void resume() {
+		paused = false;
+	}
+
+	public void destroy() {
+		handler.removeCallbacksAndMessages(null);
+		loaded = false;
+	}
+
+	@Override
+	protected void onMeasure(final int widthMeasureSpec, final int heightMeasureSpec) {
+		final float density = getResources().getDisplayMetrics().density;
+		setMeasuredDimension(Math.round(adSize.getWidth() * density), Math.round(adSize.getHeight() * density));
+	}
+}
