@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import camera.Camera;
 import input.TouchEvent;
 import layer.Layer;
@@ -103,6 +105,12 @@ public class AssetSource {
 			queued.get(i).run();
 		if (scene != null)
 			scene.onUpdate(nanosElapsed / 1000000000f);
+	}
+
+	/** Draws the current scene with the given GL. */
+	public void onDrawFrame(final GL10 gl) {
+		if (scene != null)
+			scene.onDraw(gl, getCamera());
 	}
 
 	public void start() {

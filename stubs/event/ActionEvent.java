@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import javax.microedition.khronos.opengles.GL10;
 
 import camera.Camera;
+import engine.FrameRecorder;
 import input.TouchEvent;
 import target.ActionTarget;
 
@@ -266,16 +267,31 @@ public class ActionEvent {
 	protected void onManagedUpdate(final float secondsElapsed) {
 	}
 
-	/** Draws the entity and then its children, when visible. */
+	/** Draws the entity, then its children, when visible. */
 	public void onDraw(final GL10 gl, final Camera camera) {
 		if (!visible)
 			return;
 		onManagedDraw(gl, camera);
-		for (int i = 0; i < children.size(); i++)
-			children.get(i).onDraw(gl, camera);
+		drawChildren(gl, camera);
 	}
 
+	/** Draws the children in the entity's place. */
+	protected void drawChildren(final GL10 gl, final Camera camera) {
+		if (children.isEmpty())
+			return;
+		gl.glPushMatrix();
+		applyTransformations(gl);
+		for (int i = 0; i < children.size(); i++)
+			children.get(i).onDraw(gl, camera);
+		gl.glPopMatrix();
+	}
+
+	/** Draws the entity itself in its place: here, it is listed by the frame recorder. */
 	protected void onManagedDraw(final GL10 gl, final Camera camera) {
+		gl.glPushMatrix();
+		applyTransformations(gl);
+		FrameRecorder.record(gl, this);
+		gl.glPopMatrix();
 	}
 
 	/** Moves, turns and scales the GL model view to this entity's place. */

@@ -11,7 +11,7 @@ import input.TouchEvent;
 
 /**
  * Stand-in for the 2D engine's scene: children, touch areas, one child scene shown over it, and a
- * touch listener. A touch goes to the child scene first, then to the touch areas (last added
+ * touch listener. A scene draws its children in its own draw hook, so a subclass draws over them. A touch goes to the child scene first, then to the touch areas (last added
  * first, with coordinates local to the area), then to the listener.
  */
 public class Layer extends ActionEvent {
@@ -60,12 +60,19 @@ public class Layer extends ActionEvent {
 			child.onUpdate(secondsElapsed);
 	}
 
+	/** Draws the scene, its children among it, then the child scene over it. */
 	@Override
 	public void onDraw(final GL10 gl, final Camera camera) {
-		if (childScene == null || !modalDraw)
-			super.onDraw(gl, camera);
+		if ((childScene == null || !modalDraw) && isVisible())
+			onManagedDraw(gl, camera);
 		if (childScene != null)
 			childScene.onDraw(gl, camera);
+	}
+
+	@Override
+	protected void onManagedDraw(final GL10 gl, final Camera camera) {
+		super.onManagedDraw(gl, camera);
+		drawChildren(gl, camera);
 	}
 
 	/** Hands a touch on, as the class comment says; true when something took it. */

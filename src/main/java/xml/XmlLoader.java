@@ -31,7 +31,9 @@ public class XmlLoader {
 	public void parse(final Context context, final String path) throws IOException {
 		final InputStream in = StreamHandlerRegistry.open(context.getAssets(), path);
 		try {
-			final XMLReader reader = SAXParserFactory.newInstance().newSAXParser().getXMLReader();
+			final SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			final XMLReader reader = factory.newSAXParser().getXMLReader();
 			reader.setContentHandler(new DefaultHandler() {
 				@Override
 				public void startElement(String uri, String localName, String qName, Attributes attributes) {

@@ -1,0 +1,183 @@
+package com.valberia.devilhunter.host;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valberia.devilhunter.GameApp;
+import com.valberia.devilhunter.R;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import event.ActionEvent;
+import engine.FrameRecorder;
+import sprites.AnimatedSprite;
+import sprites.BaseSprite;
+import text.TextLabel;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs GameApp in its host, Robolectric, on an 800 x 480 landscape screen, and plays it by the
+ * commands read from standard input, one a line: tap X Y, drag X1 Y1 X2 Y2, back, wait SECONDS,
+ * screen, quit. The app's preferences are kept in target/host-data between runs, as a device
+ * keeps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w800dp-h480dp-land-mdpi")
+public class GameHost {
+
+	private static final File SAVED = new File("target/host-data/shared_prefs");
+	private static final PrintStream out = System.out;
+
+	public static void main(final String[] args) {
+		final Result result = JUnitCore.runClasses(GameHost.class);
+		for (Failure failure : result.getFailures())
+			System.err.println(failure.getTrace());
+		System.exit(result.wasSuccessful() ? 0 : 1);
+	}
+
+	private ActivityController<GameApp> controller;
+	private View surface;
+
+	@Test
+	public void play() throws IOException {
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		final File prefs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs");
+		copy(SAVED, prefs);
+		controller = Robolectric.buildActivity(GameApp.class).setup();
+		surface = controller.get().findViewById(R.id.game_view);
+		final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+		String line;
+		while ((line = in.readLine()) != null && !controller.get().isFinishing()) {
+			final String[] w = line.trim().split("\\s+");
+			if (w[0].isEmpty() || w[0].startsWith("#"))
+				continue;
+			if (w[0].equals("quit"))
+				break;
+			run(w);
+		}
+		if (controller.get().isFinishing())
+			out.println("finished");
+		controller.pause().stop().destroy();
+		copy(prefs, SAVED);
+	}
+
+	private void run(final String[] w) {
+		switch (w[0]) {
+		case "tap":
+			touch(f(w[1]), f(w[2]), f(w[1]), f(w[2]), 2);
+			break;
+		case "drag":
+			touch(f(w[1]), f(w[2]), f(w[3]), f(w[4]), 10);
+			break;
+		case "back":
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			idle(20);
+			break;
+		case "wait":
+			idle((long) (f(w[1]) * 1000));
+			break;
+		case "screen":
+			printScreen();
+			break;
+		default:
+			out.println("unknown command: " + w[0]);
+		}
+	}
+
+	private static float f(final String s) {
+		return Float.parseFloat(s);
+	}
+
+	private static void idle(final long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+	}
+
+	/** A finger down, moved in steps of 16 ms, and up. */
+	private void touch(final float x1, final float y1, final float x2, final float y2, final int steps) {
+		final long down = SystemClock.uptimeMillis();
+		send(down, MotionEvent.ACTION_DOWN, x1, y1);
+		for (int i = 1; i < steps; i++) {
+			idle(16);
+			send(down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / (steps - 1), y1 + (y2 - y1) * i / (steps - 1));
+		}
+		send(down, MotionEvent.ACTION_UP, x2, y2);
+		idle(16);
+	}
+
+	private void send(final long down, final int action, final float x, final float y) {
+		final MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+		surface.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	private void printScreen() {
+		final FrameRecorder frame = new FrameRecorder();
+		controller.get().a().onDrawFrame(frame.getGL());
+		for (FrameRecorder.Drawn drawn : frame.getDrawn()) {
+			final ActionEvent entity = drawn.entity;
+			final StringBuilder line = new StringBuilder(entity.getClass().getSimpleName());
+			line.append(String.format(" at %.0f,%.0f size %.0fx%.0f", drawn.x, drawn.y, drawn.width, drawn.height));
+			if (entity instanceof BaseSprite && ((BaseSprite) entity).getTextureRegion() != null)
+				line.append(' ').append(((BaseSprite) entity).getTextureRegion().getSource());
+			if (entity instanceof AnimatedSprite)
+				line.append(" tile ").append(((AnimatedSprite) entity).getTileIndex());
+			if (entity instanceof TextLabel)
+				line.append(" text \"").append(((TextLabel) entity).getText()).append('"');
+			out.println(line.append(String.format(" alpha %.2f", entity.getAlpha())));
+		}
+		for (int id : new int[] { R.id.ad_layout_top, R.id.ad_layout_bottom }) {
+			final ViewGroup group = controller.get().findViewById(id);
+			for (int i = 0; i < group.getChildCount(); i++)
+				out.println("ad view in " + controller.get().getResources().getResourceEntryName(id) + ": "
+						+ group.getChildAt(i).getClass().getSimpleName());
+		}
+		for (Dialog dialog : ShadowDialog.getShownDialogs())
+			if (dialog.isShowing())
+				out.println("dialog: " + describe(dialog));
+	}
+
+	private static String describe(final Dialog dialog) {
+		if (dialog instanceof android.app.AlertDialog)
+			return String.valueOf(shadowOf((android.app.AlertDialog) dialog).getTitle());
+		final View content = dialog.findViewById(android.R.id.content);
+		return content instanceof ViewGroup && ((ViewGroup) content).getChildAt(0) instanceof TextView
+				? String.valueOf(((TextView) ((ViewGroup) content).getChildAt(0)).getText()) : dialog.getClass().getSimpleName();
+	}
+
+	private static void copy(final File from, final File to) throws IOException {
+		final File[] files = from.listFiles();
+		if (files == null)
+			return;
+		to.mkdirs();
+		for (File file : files)
+			Files.copy(file.toPath(), new File(to, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+	}
+}
