@@ -121,12 +121,12 @@ public class MainMenuScene extends BaseScene{
         sceneNode.getFrontLayer().attachChild(quitButton);
         sceneNode.addTouchTarget(quitButton);
 
-        musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(303),
+        musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(326),
                 0, 3, new MusicToggleTask(this));
         sceneNode.getFrontLayer().attachChild(musicToggle);
         sceneNode.addTouchTarget(musicToggle);
 
-        soundToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(326),
+        soundToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(303),
                 1, 2, new SoundToggleTask(this));
         sceneNode.getFrontLayer().attachChild(soundToggle);
         sceneNode.addTouchTarget(soundToggle);

@@ -1,6 +1,7 @@
 package com.valberia.devilhunter.host;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -81,6 +82,8 @@ public class GameHost {
 			if (w[0].equals("quit"))
 				break;
 			run(w);
+			for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null;)
+				out.println("started: " + describe(intent));
 		}
 		if (controller.get().isFinishing())
 			out.println("finished");
@@ -162,6 +165,12 @@ public class GameHost {
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
 			if (dialog.isShowing())
 				out.println("dialog: " + describe(dialog));
+	}
+
+	private static String describe(final Intent intent) {
+		final Intent shared = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		return shared != null ? "choose an app to " + shared.getAction() + " \"" + shared.getStringExtra(Intent.EXTRA_TEXT) + '"'
+				: intent.getAction() + " " + intent.getData();
 	}
 
 	private static String describe(final Dialog dialog) {
