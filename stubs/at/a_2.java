@@ -41,8 +41,4 @@ public class a_2 {
 	public Camera getCamera() {
 		return camera;
 	}
-
-	public b_2 getOrientation() {
-		return orientation;
-	}
 }

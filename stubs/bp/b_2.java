@@ -24,8 +24,4 @@ public class b_2 {
 	public synchronized int c() {
 		return buffers.size();
 	}
-
-	public synchronized void clear() {
-		buffers.clear();
-	}
 }

@@ -14,12 +14,4 @@ public class Vertices {
 		this.height = height;
 		bp.b_2.a().add(this);
 	}
-
-	public float getWidth() {
-		return width;
-	}
-
-	public float getHeight() {
-		return height;
-	}
 }

@@ -100,10 +100,6 @@ public class ActionEvent {
 		return scaleX;
 	}
 
-	public float getScaleY() {
-		return scaleY;
-	}
-
 	public void setScale(final float scale) {
 		scaleX = scaleY = scale;
 	}
@@ -197,24 +193,12 @@ public class ActionEvent {
 		children.clear();
 	}
 
-	public int getChildCount() {
-		return children.size();
-	}
-
-	public ActionEvent getChild(final int index) {
-		return children.get(index);
-	}
-
 	public void addAction(final ActionTarget action) {
 		actions.add(action);
 	}
 
 	public void clearActions() {
 		actions.clear();
-	}
-
-	public boolean hasActions() {
-		return !actions.isEmpty();
 	}
 
 	/** Turns a point of the parent's space into this entity's own, undoing place, rotation and scale. */
@@ -308,5 +292,4 @@ public class ActionEvent {
 			gl.glTranslatef(-scaleCenterX, -scaleCenterY, 0);
 		}
 	}
-
 }

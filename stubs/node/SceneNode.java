@@ -23,10 +23,6 @@ public class SceneNode extends Layer {
 		attachChild(frontLayer);
 	}
 
-	public Camera getCamera() {
-		return camera;
-	}
-
 	public ActionEvent getBackLayer() {
 		return backLayer;
 	}
@@ -38,10 +34,6 @@ public class SceneNode extends Layer {
 	@Override
 	public void setVisible(final boolean visible) {
 		backgroundVisible = visible;
-	}
-
-	public boolean isBackgroundVisible() {
-		return backgroundVisible;
 	}
 
 	public void addTouchTarget(final ActionEvent target) {

@@ -45,18 +45,10 @@ public class ParticleEmitter {
 		started = false;
 	}
 
-	public boolean isStarted() {
-		return started;
-	}
-
 	/** Drops every particle. */
 	public void reset() {
 		particles.clear();
 		pending = 0;
-	}
-
-	public int getParticleCount() {
-		return particles.size();
 	}
 
 	public void onUpdate(final float secondsElapsed) {

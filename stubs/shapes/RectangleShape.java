@@ -18,8 +18,4 @@ public class RectangleShape extends ActionEvent {
 		super(x, y, width, height);
 		this.vertices = vertices;
 	}
-
-	public Vertices getVertices() {
-		return vertices;
-	}
 }

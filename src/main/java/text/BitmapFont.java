@@ -17,11 +17,6 @@ public class BitmapFont {
 		this.region = region;
 	}
 
-	/** The tile of a character, or -1 when the font has none. */
-	public int getTileIndex(final char c) {
-		return info.chars.indexOf(c);
-	}
-
 	public float getLineHeight() {
 		return region.getHeight();
 	}
@@ -40,21 +35,11 @@ public class BitmapFont {
 		return region.getWidth() * (width + info.letterSpacing);
 	}
 
-	/** Where a character's tile starts from the pen, leftwards for narrow characters. */
-	public float getOffset(final char c) {
-		final CharInfo charInfo = find(c);
-		return charInfo == null ? 0 : -region.getWidth() * charInfo.offset;
-	}
-
 	/** The width of a line of text, without the spacing after its last character. */
 	public float measure(final String text) {
 		float width = 0;
 		for (int i = 0; i < text.length(); i++)
 			width += getAdvance(text.charAt(i));
 		return text.isEmpty() ? 0 : width - region.getWidth() * info.letterSpacing;
-	}
-
-	public TiledTextureRegion getTextureRegion() {
-		return region;
 	}
 }

@@ -24,10 +24,6 @@ public class TextLabel extends ActionEvent {
 		this.text = text;
 	}
 
-	public BitmapFont getFont() {
-		return font;
-	}
-
 	public String getText() {
 		return text;
 	}

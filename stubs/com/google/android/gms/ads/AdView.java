@@ -45,14 +45,6 @@ public class AdView extends View {
 		});
 	}
 
-	public boolean isLoaded() {
-		return loaded;
-	}
-
-	public boolean isPaused() {
-		return paused;
-	}
-
 	public void pause() {
 		paused = true;
 	}
