@@ -119,25 +119,30 @@ public class GameHost {
 		return Float.parseFloat(s);
 	}
 
-	private static void idle(final long millis) {
+	/** Moves the clock on, so that what waits on the main looper runs. */
+	public static void idle(final long millis) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** A finger down, moved in steps of 16 ms, and up. */
 	private void touch(final float x1, final float y1, final float x2, final float y2, final int steps) {
+		touch(surface, x1, y1, x2, y2, steps);
+	}
+
+	/** A finger down on the view, moved in steps of 16 ms, and up. */
+	public static void touch(final View view, final float x1, final float y1, final float x2, final float y2, final int steps) {
 		final long down = SystemClock.uptimeMillis();
-		send(down, MotionEvent.ACTION_DOWN, x1, y1);
+		send(view, down, MotionEvent.ACTION_DOWN, x1, y1);
 		for (int i = 1; i < steps; i++) {
 			idle(16);
-			send(down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / (steps - 1), y1 + (y2 - y1) * i / (steps - 1));
+			send(view, down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / (steps - 1), y1 + (y2 - y1) * i / (steps - 1));
 		}
-		send(down, MotionEvent.ACTION_UP, x2, y2);
+		send(view, down, MotionEvent.ACTION_UP, x2, y2);
 		idle(16);
 	}
 
-	private void send(final long down, final int action, final float x, final float y) {
+	private static void send(final View view, final long down, final int action, final float x, final float y) {
 		final MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-		surface.dispatchTouchEvent(event);
+		view.dispatchTouchEvent(event);
 		event.recycle();
 	}
 

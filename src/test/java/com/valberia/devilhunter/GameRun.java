@@ -1,20 +1,16 @@
 package com.valberia.devilhunter;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.valberia.devilhunter.host.GameHost;
 
 import ads.GameSounds;
 import engine.FrameRecorder;
@@ -62,7 +58,7 @@ public class GameRun {
 	}
 
 	public void idle(final long millis) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+		GameHost.idle(millis);
 	}
 
 	public void tap(final float x, final float y) {
@@ -71,20 +67,7 @@ public class GameRun {
 	}
 
 	public void drag(final float x1, final float y1, final float x2, final float y2, final int steps) {
-		final long down = SystemClock.uptimeMillis();
-		send(down, MotionEvent.ACTION_DOWN, x1, y1);
-		for (int i = 1; i < steps; i++) {
-			idle(16);
-			send(down, MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / (steps - 1), y1 + (y2 - y1) * i / (steps - 1));
-		}
-		send(down, MotionEvent.ACTION_UP, x2, y2);
-		idle(16);
-	}
-
-	private void send(final long down, final int action, final float x, final float y) {
-		final MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
-		surface.dispatchTouchEvent(event);
-		event.recycle();
+		GameHost.touch(surface, x1, y1, x2, y2, steps);
 	}
 
 	public void back() {
