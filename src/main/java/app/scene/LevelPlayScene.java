@@ -53,6 +53,7 @@ public class LevelPlayScene extends GameController {
 				onWin();
 			}
 		});
+		gameScreen.setLoseCallback(new PostRunTask(levelSelect));
 		layer.attachChild(gameScreen);
 		layer.setTouchListener(gameScreen);
 		battle = new BattleScene(this, screen);
