@@ -5,31 +5,21 @@ import resolution.ResolutionPolicy;
 
 /**
  * Stand-in for the 2D engine's options: full screen, orientation, resolution policy and camera,
- * and whether sound (b) and music (a) are needed.
+ * and whether sound (b) and music (a) are needed. Only the camera matters here.
  */
 public class a_2 {
 
-	private final boolean fullscreen;
-	private final b_2 orientation;
-	private final ResolutionPolicy resolutionPolicy;
 	private final Camera camera;
-	private boolean needsSound = false;
-	private boolean needsMusic = false;
 
 	public a_2(final boolean fullscreen, final b_2 orientation, final ResolutionPolicy resolutionPolicy, final Camera camera) {
-		this.fullscreen = fullscreen;
-		this.orientation = orientation;
-		this.resolutionPolicy = resolutionPolicy;
 		this.camera = camera;
 	}
 
 	public a_2 b(final boolean needsSound) {
-		this.needsSound = needsSound;
 		return this;
 	}
 
 	public a_2 a(final boolean needsMusic) {
-		this.needsMusic = needsMusic;
 		return this;
 	}
 

@@ -11,16 +11,10 @@ import java.util.ArrayList;
  */
 public class SaveStore {
 
-	private final String packageName;
-	private final int apiVersion;
-	private final int flags;
 	private final ArrayList<Runnable> waiting = new ArrayList<Runnable>();
 	private boolean ready = false;
 
 	public SaveStore(final String packageName, final int apiVersion, final int flags) {
-		this.packageName = packageName;
-		this.apiVersion = apiVersion;
-		this.flags = flags;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {

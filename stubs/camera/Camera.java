@@ -3,13 +3,12 @@ package camera;
 import viewstate.CameraState;
 
 /**
- * Stand-in for the 2D engine's camera: the part of the scene on screen, and its depth clip.
+ * Stand-in for the 2D engine's camera: the part of the scene on screen.
  */
 public class Camera {
 
 	private final float initialX, initialY, initialWidth, initialHeight;
 	private float x, y, width, height;
-	private float near = -1, far = 1;
 
 	public Camera(final float x, final float y, final float width, final float height) {
 		this.initialX = this.x = x;
@@ -18,10 +17,8 @@ public class Camera {
 		this.initialHeight = this.height = height;
 	}
 
-	/** Sets the depth clip. */
+	/** Sets the depth clip; nothing is drawn here, so there is no depth to clip. */
 	public void a(final float near, final float far) {
-		this.near = near;
-		this.far = far;
 	}
 
 	public float getX() {

@@ -11,14 +11,11 @@ import layer.Layer;
  */
 public class SceneNode extends Layer {
 
-	private final Camera camera;
 	private final ActionEvent backLayer = new ActionEvent();
 	private final ActionEvent frontLayer = new ActionEvent();
-	private boolean backgroundVisible = true;
 
 	public SceneNode(final Camera camera) {
 		super(2);
-		this.camera = camera;
 		attachChild(backLayer);
 		attachChild(frontLayer);
 	}
@@ -31,9 +28,9 @@ public class SceneNode extends Layer {
 		return frontLayer;
 	}
 
+	/** Shows or hides the node's background; nothing is drawn here, so its entities stay as they are. */
 	@Override
 	public void setVisible(final boolean visible) {
-		backgroundVisible = visible;
 	}
 
 	public void addTouchTarget(final ActionEvent target) {

@@ -8,14 +8,11 @@ import event.ActionEvent;
  */
 public class RectangleShape extends ActionEvent {
 
-	private final Vertices vertices;
-
 	public RectangleShape(final float x, final float y, final float width, final float height) {
 		this(x, y, width, height, null);
 	}
 
 	public RectangleShape(final float x, final float y, final float width, final float height, final Vertices vertices) {
 		super(x, y, width, height);
-		this.vertices = vertices;
 	}
 }

@@ -22,14 +22,10 @@ public abstract class TextureLibrary {
 
 	private static final String BASE_PATH = "gfx/";
 
-	private final int width;
-	private final int height;
 	private final SparseArray<TextureRegion> regions = new SparseArray<TextureRegion>();
 	private Context context = null;
 
 	protected TextureLibrary(final int width, final int height) {
-		this.width = width;
-		this.height = height;
 	}
 
 	protected abstract void loadTextures();

@@ -7,11 +7,8 @@ import particles.ParticleEmitter;
  */
 public class FireEmitter extends ParticleEmitter {
 
-	private final int color;
-
 	public FireEmitter(final float x, final float y, final float width, final float height, final int color) {
 		super(x, y, width, height, 20, 0.8f);
-		this.color = color;
 	}
 
 	@Override

@@ -7,11 +7,8 @@ import particles.ParticleEmitter;
  */
 public class SmokeEmitter extends ParticleEmitter {
 
-	private final int color;
-
 	public SmokeEmitter(final float x, final float y, final float width, final float height, final int color) {
 		super(x, y, width, height, 30, 0.5f);
-		this.color = color;
 	}
 
 	@Override

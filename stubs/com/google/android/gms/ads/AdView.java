@@ -12,18 +12,14 @@ import android.view.View;
 public class AdView extends View {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
-	private String adUnitId;
 	private AdSize adSize = AdSize.BANNER;
 	private AdListener adListener = null;
-	private boolean loaded = false;
-	private boolean paused = false;
 
 	public AdView(final Context context) {
 		super(context);
 	}
 
 	public void setAdUnitId(final String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdSize(final AdSize adSize) {
@@ -38,7 +34,6 @@ public class AdView extends View {
 		handler.post(new Runnable() {
 			@Override
 			public void run() {
-				loaded = true;
 				if (adListener != null)
 					adListener.onAdLoaded();
 			}
@@ -46,16 +41,13 @@ public class AdView extends View {
 	}
 
 	public void pause() {
-		paused = true;
 	}
 
 	public void resume() {
-		paused = false;
 	}
 
 	public void destroy() {
 		handler.removeCallbacksAndMessages(null);
-		loaded = false;
 	}
 
 	@Override

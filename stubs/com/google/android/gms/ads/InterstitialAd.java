@@ -17,7 +17,6 @@ public class InterstitialAd {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final Context context;
-	private String adUnitId;
 	private AdListener adListener = null;
 	private boolean loaded = false;
 	private Dialog dialog = null;
@@ -27,7 +26,6 @@ public class InterstitialAd {
 	}
 
 	public void setAdUnitId(final String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(final AdListener adListener) {
