@@ -19,7 +19,6 @@ public class ExtraPanel extends GameController {
 
 	private Layer panel = null;
 	private Layer under = null;
-	private Layer previous = null;
 	private boolean open = false;
 
 	public ExtraPanel(final GameController parent, final Context context, final GameController controller) {
@@ -57,7 +56,8 @@ public class ExtraPanel extends GameController {
 	@Override
 	public void open(final GameController from) {
 		under = from.getCurrentLayer();
-		previous = under.getParentLayer();
+		while (under.getParentLayer() != null)
+			under = under.getParentLayer();
 		under.pushScene(panel, false, true, true);
 		open = true;
 	}
@@ -65,10 +65,7 @@ public class ExtraPanel extends GameController {
 	public void close() {
 		if (!open)
 			return;
-		if (previous != null)
-			under.pushScene(previous, false, false, false);
-		else
-			under.clearScenes();
+		under.clearScenes();
 		open = false;
 	}
 

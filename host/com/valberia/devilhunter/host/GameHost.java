@@ -8,6 +8,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.valberia.devilhunter.GameApp;
@@ -100,8 +101,13 @@ public class GameHost {
 			touch(f(w[1]), f(w[2]), f(w[3]), f(w[4]), 10);
 			break;
 		case "back":
-			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-			controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			// As on a device, the key goes to the dialog in front when one shows.
+			Window.Callback front = controller.get();
+			for (Dialog dialog : ShadowDialog.getShownDialogs())
+				if (dialog.isShowing())
+					front = dialog;
+			front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 			idle(20);
 			break;
 		case "wait":

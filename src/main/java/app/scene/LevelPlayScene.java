@@ -108,7 +108,7 @@ public class LevelPlayScene extends GameController {
 		final LevelInfo info = levels().getLevel(levelIndex);
 		GameApp.currentGameApp.getResourceManager().saveRecord(new LevelProgress(levelIndex + 1, stars, score, 0));
 		levels().updateUnlocks();
-		battle.setStats(levelIndex + 1, score, stars);
+		battle.setStats(score, Math.max(score, info.getScore()), stars);
 		battle.capAtLeast(info, score);
 		battle.setShowExtraRow(levelIndex + 1 < levels().getLevelCount());
 		battle.show();

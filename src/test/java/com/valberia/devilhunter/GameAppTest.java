@@ -99,6 +99,19 @@ public class GameAppTest {
 		run.tap(run.drawn("map_trigger_fragilestone_1").get(0));
 		run.idle(5000);
 		assertTrue(run.app.getSharedPreferences("levels", 0).getString("1", "").matches("3,9\\d,0"));
+		final String score = run.app.getSharedPreferences("levels", 0).getString("1", "").split(",")[1];
+		final FrameRecorder.Drawn best = run.drawn("text_best_score_count").get(0), scored = run.drawn("text_score_count").get(0);
+		assertEquals(score, run.text("TextLabel", best.y, best.y + best.height));
+		assertEquals(score, run.text("TextLabel", scored.y, scored.y + scored.height));
+
+		// More games opens over the overlay and closes back to it, with the level under it still.
+		run.tap(run.drawn("button_more_games").get(0));
+		assertEquals(1, run.drawn("more_games_nail").size());
+		assertEquals(1, run.drawn("button_continue").size());
+		run.back();
+		run.idle(3000);
+		assertEquals(0, run.drawn("more_games_nail").size());
+		assertEquals(score, run.text("ScoreLabel", 0, 480));
 
 		run.tap(run.drawn("button_continue").get(0));
 		run.idle(1000);

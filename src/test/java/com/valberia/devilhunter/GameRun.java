@@ -16,6 +16,7 @@ import ads.GameSounds;
 import engine.FrameRecorder;
 import sprites.AnimatedSprite;
 import sprites.BaseSprite;
+import text.TextLabel;
 
 /**
  * GameApp run as a player runs it: started, touched and keyed on its surface, the clock moved on,
@@ -91,6 +92,14 @@ public class GameRun {
 					&& ((BaseSprite) drawn.entity).getTextureRegion().getSource().equals(texture + ".tex"))
 				found.add(drawn);
 		return found;
+	}
+
+	/** The text of the first drawn label of the class whose top lies from one height to the other. */
+	public String text(final String type, final float top, final float bottom) {
+		for (FrameRecorder.Drawn drawn : frame())
+			if (drawn.entity.getClass().getSimpleName().equals(type) && drawn.y >= top && drawn.y < bottom)
+				return ((TextLabel) drawn.entity).getText();
+		return null;
 	}
 
 	public static int tile(final FrameRecorder.Drawn drawn) {
