@@ -21,14 +21,6 @@ public class Camera {
 	public void a(final float near, final float far) {
 	}
 
-	public float getX() {
-		return x;
-	}
-
-	public float getY() {
-		return y;
-	}
-
 	public float getWidth() {
 		return width;
 	}

@@ -10,8 +10,9 @@ import input.TouchEvent;
 import target.ActionTarget;
 
 /**
- * Stand-in for the 2D engine's base entity. It keeps position, size, rotation, scale, colour,
- * blend function, visibility, children and actions; nothing is drawn, as there is no GL here.
+ * Stand-in for the 2D engine's base entity. It keeps position, size, rotation, scale, alpha,
+ * visibility, children and actions; nothing is drawn, as there is no GL here, so colour and blend
+ * function are taken and not kept.
  * Rotation and scale turn about their centres, which start at the middle of the entity.
  */
 public class ActionEvent {
@@ -28,9 +29,7 @@ public class ActionEvent {
 	private float scaleY = 1;
 	private float scaleCenterX;
 	private float scaleCenterY;
-	private float red = 1, green = 1, blue = 1, alpha = 1;
-	private int blendSource = GL10.GL_ONE;
-	private int blendDestination = GL10.GL_ONE_MINUS_SRC_ALPHA;
+	private float alpha = 1;
 	private boolean visible = true;
 	private boolean enabled = true;
 	private ActionEvent parent = null;
@@ -104,11 +103,6 @@ public class ActionEvent {
 		scaleX = scaleY = scale;
 	}
 
-	public void setScale(final float scaleX, final float scaleY) {
-		this.scaleX = scaleX;
-		this.scaleY = scaleY;
-	}
-
 	public void setScaleCenter(final float x, final float y) {
 		scaleCenterX = x;
 		scaleCenterY = y;
@@ -131,19 +125,13 @@ public class ActionEvent {
 	}
 
 	public void setColor(final float red, final float green, final float blue) {
-		this.red = red;
-		this.green = green;
-		this.blue = blue;
 	}
 
 	public void setColor(final float red, final float green, final float blue, final float alpha) {
-		setColor(red, green, blue);
 		this.alpha = alpha;
 	}
 
 	public void setBlendFunction(final int source, final int destination) {
-		blendSource = source;
-		blendDestination = destination;
 	}
 
 	public boolean isVisible() {

@@ -62,7 +62,7 @@ public class AnimatedBody extends AnimatedSprite {
             GameSounds.INSTANCE.playSound(soundIndex + 7);
             effectStarted = true;
             TiledTextureRegion textureRegion = GameTextures.INSTANCE.getTextureRegion(405);
-            // Offsets region 405 so its centre lands on the point (a_() + g()/2, b_() + e()/2) of
+            // Offsets region 405 so its centre lands on the point (getX() + getWidth()/2, getY() + getHeight()/2) of
             // this sprite.
             float posX = getX() + getWidth() / 2.0f - (textureRegion.getWidth()/2);
             float posY = getY() + getHeight() / 2.0f  -  (textureRegion.getHeight()/2);
@@ -88,7 +88,7 @@ public class AnimatedBody extends AnimatedSprite {
         // dereference.
         if (effectStarted) effect.onUpdate(delta);
 
-        // Each time h() returns false, the 0 to 11 loop restarts and the blink delay is drawn
+        // Each time isAnimationRunning() returns false, the 0 to 11 loop restarts and the blink delay is drawn
         // again.
         if (!isAnimationRunning()) {
             nextBlinkTime = random.nextFloat() * 6.0f + 6.0f;
@@ -126,7 +126,7 @@ public class AnimatedBody extends AnimatedSprite {
         if (shapeIndex != 0) {
             // octagon approximating a circle, in physics units (32 pixels per meter)
             Vector2[] v = new Vector2[8];
-            // Vertex radius in meters: half the smaller of g() and e(), divided by 32. For
+            // Vertex radius in meters: half the smaller of getWidth() and getHeight(), divided by 32. For
             // example, 64 and 48 give 48 / 32 / 2 = 0.75.
             float size = Math.min(getWidth(), getHeight()) / 32 / 2;
 

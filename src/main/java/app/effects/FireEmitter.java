@@ -3,7 +3,7 @@ package app.effects;
 import particles.ParticleEmitter;
 
 /**
- * Sparks rising from an area, as a button's glow; color picks their tint.
+ * Sparks rising from an area, as a button's glow.
  */
 public class FireEmitter extends ParticleEmitter {
 

@@ -3,7 +3,7 @@ package app.effects;
 import particles.ParticleEmitter;
 
 /**
- * Puffs drifting out of an area, as a button's press; color picks their tint.
+ * Puffs drifting out of an area, as a button's press.
  */
 public class SmokeEmitter extends ParticleEmitter {
 

@@ -11,7 +11,7 @@ class PostRunTask implements Runnable {
 
     @Override
     public void run() {
-        // Does not call resumeGame directly. It queues it through GameApp.post, unlike ResumeTask.
+        // Does not call resumeGame directly. It queues it through GameApp.postToUi, unlike ResumeTask.
         GameApp.currentGameApp.postToUi(new Runnable() {
             @Override
             public void run() {

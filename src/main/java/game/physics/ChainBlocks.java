@@ -259,7 +259,7 @@ public class ChainBlocks extends CompositeShape
 	}
 	
 	/* (non-Javadoc)
-	 * @see shapes.CompositeShape#updateChain(float)
+	 * @see shapes.CompositeShape#onManagedUpdate(float)
 	 */
 	@Override
 	protected void onManagedUpdate(float elapsed) 
@@ -267,7 +267,7 @@ public class ChainBlocks extends CompositeShape
 	}
 
 	/* (non-Javadoc)
-	 * @see shapes.CompositeShape#drawChain(javax.microedition.khronos.opengles.GL10, camera.Camera)
+	 * @see shapes.CompositeShape#onManagedDraw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
 	protected void onManagedDraw(GL10 gl, Camera camera) 

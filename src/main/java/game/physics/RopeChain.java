@@ -161,7 +161,7 @@ public class RopeChain extends CompositeShape {
             // createFixture copies the box geometry, so the shape can be disposed at once.
             polygonShape.dispose();
 
-            // Kept in pixels, because updateParts and intersects work in pixels.
+            // Kept in pixels, because onManagedUpdate and intersects work in pixels.
             this.localOffsets.add(b.cpy().scl(32));
             this.baseAngles.add(new Float(baseAngle));
         }
@@ -193,8 +193,8 @@ public class RopeChain extends CompositeShape {
                     Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
                     float rotation = MathUtils.degToRad(((Float) baseAngles.get(i)).floatValue()) + angle;
 
-                    // The angle an edge subtends at the centre. g() equal to e() gives 90 degrees
-                    // for both; a zero g() or e() gives 180 degrees through atan of infinity.
+                    // The angle an edge subtends at the centre. getWidth() equal to getHeight() gives 90 degrees
+                    // for both; a zero getWidth() or getHeight() gives 180 degrees through atan of infinity.
                     float maxAngle1 = (float) Math.atan(actionSprite.getHeight() / actionSprite.getWidth()) * 2.0f;
                     float maxAngle2 = (float) Math.atan(actionSprite.getWidth() / actionSprite.getHeight()) * 2.0f;
 

@@ -88,7 +88,7 @@ public class SequencedTrigger extends AnimatedSprite
 	}
 
 	/* (non-Javadoc)
-	 * @see sprites.AnimatedEntity#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
+	 * @see sprites.AnimatedSprite#onManagedDraw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
 	protected void onManagedDraw(GL10 gl, Camera camera) 

@@ -55,7 +55,7 @@ public class SwingingBlock extends ActionSprite
 	}
 
 	/**
-	 * @see actors.ActionSprite#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
+	 * @see actors.ActionSprite#onManagedDraw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
 	protected void onManagedDraw(GL10 gl, Camera camera) 

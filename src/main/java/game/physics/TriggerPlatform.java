@@ -52,7 +52,7 @@ public class TriggerPlatform extends ActionSprite
 	}
 
 	/* (non-Javadoc)
-	 * @see actors.ActionSprite#updatePhysics(float)
+	 * @see actors.ActionSprite#onManagedUpdate(float)
 	 */
 	@Override
 	protected void onManagedUpdate(float elapsed) 
@@ -66,7 +66,7 @@ public class TriggerPlatform extends ActionSprite
 	}
 
 	/* (non-Javadoc)
-	 * @see actors.ActionSprite#draw(javax.microedition.khronos.opengles.GL10, camera.Camera)
+	 * @see actors.ActionSprite#onManagedDraw(javax.microedition.khronos.opengles.GL10, camera.Camera)
 	 */
 	@Override
 	protected void onManagedDraw(GL10 gl, Camera camera) 

@@ -18,7 +18,7 @@ class TriggerPlatformListener implements ActionCallback<ActionEvent>
 	}
 
 	/* (non-Javadoc)
-	 * @see actions.ActionCallback#onCollide(targets.ActionTarget, java.lang.Object)
+	 * @see action.ActionCallback#onActionFinished(target.ActionTarget, java.lang.Object)
 	 */
 	@Override
 	public void onActionFinished(ActionTarget collisionTarget, ActionEvent collisionEvent) 

@@ -23,7 +23,7 @@ public class SlidingMenu extends CompositeShape {
 	private final float panelHeight;
 	boolean opened = false;
 	/**
-	 * -1 means idle. 0 starts the countdown that onFrameUpdate advances and acts on at 2.
+	 * -1 means idle. 0 starts the countdown that onManagedUpdate advances and acts on at 2.
 	 */
 	int state = -1;
 	private final float scale = GameApp.screenScale;
