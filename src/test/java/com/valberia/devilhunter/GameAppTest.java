@@ -98,8 +98,9 @@ public class GameAppTest {
 		run.playLevel(0);
 		run.tap(run.drawn("map_trigger_fragilestone_1").get(0));
 		run.idle(5000);
-		assertTrue(run.app.getSharedPreferences("levels", 0).getString("1", "").matches("3,9\\d,0"));
-		final String score = run.app.getSharedPreferences("levels", 0).getString("1", "").split(",")[1];
+		final String record = run.app.getSharedPreferences("levels", 0).getString("1", "");
+		assertTrue(record.matches("3,9\\d,0"));
+		final String score = record.split(",")[1];
 		final FrameRecorder.Drawn best = run.drawn("text_best_score_count").get(0), scored = run.drawn("text_score_count").get(0);
 		assertEquals(score, run.text("TextLabel", best.y, best.y + best.height));
 		assertEquals(score, run.text("TextLabel", scored.y, scored.y + scored.height));
