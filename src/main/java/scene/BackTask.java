@@ -15,7 +15,7 @@ class BackTask implements Runnable {
     public void run()
     {
         outer.hide();
-        outer.engine.onSceneShown();
+        outer.engine.onSceneHidden();
         outer.engine.showCurrentScene();
     }
 }

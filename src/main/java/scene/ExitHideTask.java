@@ -15,7 +15,7 @@ class ExitHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        outer.outer.engine.onSceneShown();
+        outer.outer.engine.onSceneHidden();
         outer.outer.engine.showCurrentScene();
     }
 }

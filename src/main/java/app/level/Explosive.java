@@ -257,10 +257,11 @@ public class Explosive extends ActionSprite {
                     }
                 }
             }
-            // The connector is removed before the body is destroyed, so nothing reads the
-            // destroyed body.
+            // The connectors of the bomb and of its triggered animation are removed before the
+            // body is destroyed, so nothing reads the destroyed body.
             PhysicsConnector fc = world.getPhysicsConnectorManager().findPhysicsConnectorByShape(this);
             world.unregisterPhysicsConnector(fc);
+            world.unregisterPhysicsConnector(world.getPhysicsConnectorManager().findPhysicsConnectorByShape(triggeredSprite));
             world.destroyBody(body);
 
             // This body is already destroyed, so chained bombs no longer find it in their own

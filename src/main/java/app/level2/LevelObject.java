@@ -301,6 +301,12 @@ public class LevelObject
 						{
 							shapes.add(ik.joint);
 						}
+						else
+						{
+							// Without a shape it takes no settings, so the lists stay parallel.
+							world.removeEntry(ik);
+							continue;
+						}
 						
 						// Settings come from linkedProps, else linkedDef, else this compound's own
 						// def. Each is kept only on items whose savePropSet was set.
@@ -948,10 +954,9 @@ public class LevelObject
 				
 				cart.createLimbs(anchorA, anchorB, wheel, false);
 				
-				// The chassis density, elasticity and friction are passed for both chassis and
-				// wheels.
+				// The chassis takes density, elasticity and friction, the wheels their own values.
 				cart.createPhysics(world.physicsWorld, props.density, props.elasticity, props.friction,
-						props.density, props.elasticity, props.friction);
+						props.wheelDensity, props.wheelElasticity, props.wheelFriction);
 				
 				// The cart starts with a horizontal velocity equal to speed.
 				cart.setVelocity(new Vector2(props.speed, 0));

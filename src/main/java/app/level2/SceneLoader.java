@@ -26,9 +26,8 @@ public class SceneLoader {
 	 */
 	public PhysicsLayer loadScene(Context context, String filename) throws SceneLoadException {
 		PhysicsLayer layer = null;
-        try {
-            InputStream manifestStream = context.getAssets().open(filename);
-            manifestStream = AssetStreamWrapper.wrap(manifestStream);
+        // The asset stream is closed whether parsing succeeds or throws.
+        try (InputStream manifestStream = AssetStreamWrapper.wrap(context.getAssets().open(filename))) {
                         
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser sp = spf.newSAXParser();

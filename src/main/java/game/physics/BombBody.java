@@ -71,12 +71,15 @@ public class BombBody extends CircleBodyActor
 		
 		Body body = this.getBody();
 		
-		// Scaling by mass gives every bomb the same extra downward acceleration, whatever its
-		// size.
-		Vector2 gravity = new Vector2(0, -5.8839903f*body.getMass());
-		Vector2 point = body.getWorldCenter();
-		
-		body.applyForce(gravity, point, true);
+		// Scaling by mass gives every bomb the same upward pull against gravity, whatever its size.
+		// Once triggered the body is destroyed, so it is left alone.
+		if (!triggered)
+		{
+			Vector2 gravity = new Vector2(0, -5.8839903f*body.getMass());
+			Vector2 point = body.getWorldCenter();
+			
+			body.applyForce(gravity, point, true);
+		}
 		
 		if (triggered)
 		{

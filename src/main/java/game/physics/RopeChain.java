@@ -123,6 +123,10 @@ public class RopeChain extends CompositeShape {
         someBodyDef.position.x = midx / 32.0f;
         someBodyDef.position.y = midy / 32.0f;
 
+        // A rebuild replaces the anchor body of the earlier build.
+        if (this.anchorBody != null) {
+            this.world.destroyBody(this.anchorBody);
+        }
         this.anchorBody = physicsWorld.createBody(someBodyDef);
         this.anchorBody.setUserData(this);
         // Cleared so that rebuilding does not keep offsets from an earlier build.

@@ -17,7 +17,7 @@ import game.play.PlayField;
 public class SequencedTrigger extends AnimatedSprite
 {
 	/** Whether this trigger is active or not. */
-	private boolean active = false;
+	private boolean active = true;
 	
 	/** The sprite of the trigger. */
 	private AnimatedSprite animatedSprite;
@@ -49,8 +49,8 @@ public class SequencedTrigger extends AnimatedSprite
 			started = true;
 			
 			TextureRegion explosionFrames = GameTextures.INSTANCE.getTextureRegion(404);
-			final float explosionX = getX()+getWidth()/2f-(animatedSprite.getWidth()/2);
-			final float explosionY = getY()+getHeight()/2f-(animatedSprite.getHeight()/2);
+			final float explosionX = getX()+getWidth()/2f-(explosionFrames.getWidth()/2);
+			final float explosionY = getY()+getHeight()/2f-(explosionFrames.getHeight()/2);
 			animatedSprite = new AnimatedSprite(explosionX, explosionY,
 					explosionFrames,
 					GameTextures.INSTANCE.getVertexBuffer(explosionFrames.getWidth(),explosionFrames.getHeight()));
