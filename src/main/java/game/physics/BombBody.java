@@ -80,8 +80,7 @@ public class BombBody extends CircleBodyActor
 			
 			body.applyForce(gravity, point, true);
 		}
-		
-		if (triggered)
+		else
 		{
 			this.explosionSprite.onUpdate(elapsed);
 		}
