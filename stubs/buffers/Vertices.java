@@ -1,5 +1,7 @@
 package buffers;
 
+import org.anddev.andengine.opengl.buffer.BufferObjectManager;
+
 /**
  * Stand-in for the 2D engine's vertex buffer of a rectangle; there is no GL here, so it only
  * counts itself with the buffer-object manager.
@@ -7,6 +9,6 @@ package buffers;
 public class Vertices {
 
 	public Vertices(final float width, final float height) {
-		bp.b_2.a().add(this);
+		BufferObjectManager.getActiveInstance().add(this);
 	}
 }

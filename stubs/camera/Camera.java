@@ -18,7 +18,7 @@ public class Camera {
 	}
 
 	/** Sets the depth clip; nothing is drawn here, so there is no depth to clip. */
-	public void a(final float near, final float far) {
+	public void setZClippingPlanes(final float near, final float far) {
 	}
 
 	public float getWidth() {

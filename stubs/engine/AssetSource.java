@@ -15,10 +15,12 @@ import camera.Camera;
 import input.TouchEvent;
 import layer.Layer;
 
+import org.anddev.andengine.engine.options.EngineOptions;
+
 /**
  * Stand-in for the 2D engine. It ticks on the main looper at its frames per second; each tick
- * calls the update hook a(nanoseconds), which runs the work queued for the update thread and
- * updates the current scene. Touches go to the current scene. There is no renderer.
+ * calls the update hook onUpdate(nanoseconds), which runs the work queued for the update thread
+ * and updates the current scene. Touches go to the current scene. There is no renderer.
  */
 public class AssetSource {
 
@@ -56,7 +58,7 @@ public class AssetSource {
 		}
 	}
 
-	private final at.a_2 options;
+	private final EngineOptions options;
 	private final long frameMillis;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private final ArrayList<Runnable> updateQueue = new ArrayList<Runnable>();
@@ -77,7 +79,7 @@ public class AssetSource {
 			lastTick = now;
 			if (!pauseHandler.isPaused()) {
 				try {
-					a(elapsed * 1000000L);
+					onUpdate(elapsed * 1000000L);
 				} catch (Exception e) {
 					stop();
 					if (failureHandler != null)
@@ -89,13 +91,13 @@ public class AssetSource {
 		}
 	};
 
-	public AssetSource(final at.a_2 options, final int framesPerSecond) {
+	public AssetSource(final EngineOptions options, final int framesPerSecond) {
 		this.options = options;
 		this.frameMillis = Math.max(1, 1000 / framesPerSecond);
 	}
 
 	/** The update hook: runs the queued update-thread work, then updates the current scene. */
-	public void a(final long nanosElapsed) throws InterruptedException {
+	public void onUpdate(final long nanosElapsed) throws InterruptedException {
 		final ArrayList<Runnable> queued;
 		synchronized (updateQueue) {
 			queued = new ArrayList<Runnable>(updateQueue);

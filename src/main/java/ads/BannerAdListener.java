@@ -29,7 +29,7 @@ class BannerAdListener extends AdListener {
 	public void onAdLeftApplication() {
 		super.onAdLeftApplication();
 		// Called when a banner click leaves the app.
-		com.mobclick.android.b_2.a(BaseGameApp.currentApp,"ad_click");
+		com.mobclick.android.MobclickAgent.onEvent(BaseGameApp.currentApp,"ad_click");
 	}
 
 	@Override

@@ -34,7 +34,7 @@ class InterstitialAdListener extends AdListener {
 	@Override
 	public void onAdLeftApplication() {
 		super.onAdLeftApplication();
-		com.mobclick.android.b_2.a(BaseGameApp.currentApp,"InterstitialAd_click");
+		com.mobclick.android.MobclickAgent.onEvent(BaseGameApp.currentApp,"InterstitialAd_click");
 	}
 
 	@Override

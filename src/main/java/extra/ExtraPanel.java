@@ -22,7 +22,7 @@ public class ExtraPanel extends GameController {
 	private boolean open = false;
 
 	public ExtraPanel(final GameController parent, final Context context, final GameController controller) {
-		super(controller, context, GameApp.currentGameApp.a());
+		super(controller, context, GameApp.currentGameApp.getEngine());
 	}
 
 	@Override

@@ -154,7 +154,7 @@ public class GameHost {
 
 	private void printScreen() {
 		final FrameRecorder frame = new FrameRecorder();
-		controller.get().a().onDrawFrame(frame.getGL());
+		controller.get().getEngine().onDrawFrame(frame.getGL());
 		for (FrameRecorder.Drawn drawn : frame.getDrawn()) {
 			final ActionEvent entity = drawn.entity;
 			final StringBuilder line = new StringBuilder(entity.getClass().getSimpleName());

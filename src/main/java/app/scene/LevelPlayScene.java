@@ -34,7 +34,7 @@ public class LevelPlayScene extends GameController {
 	private int levelIndex = -1;
 
 	LevelPlayScene(final LevelSelectScene levelSelect, final Context context, final GameController controller) {
-		super(controller, context, GameApp.currentGameApp.a());
+		super(controller, context, GameApp.currentGameApp.getEngine());
 		this.levelSelect = levelSelect;
 		instance = this;
 	}
@@ -74,7 +74,7 @@ public class LevelPlayScene extends GameController {
 		try {
 			level = loader.loadScene(context, info.getPath());
 		} catch (SceneLoadException e) {
-			GameApp.currentGameApp.a(e);
+			GameApp.currentGameApp.reportFailure(e);
 			return;
 		}
 		if (level == null)

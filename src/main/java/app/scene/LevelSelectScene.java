@@ -52,7 +52,7 @@ public class LevelSelectScene extends GameController implements TouchListener {
 	private boolean open = false;
 
 	public LevelSelectScene(final LevelMapScene map, final Context context, final GameController controller) {
-		super(controller, context, GameApp.currentGameApp.a());
+		super(controller, context, GameApp.currentGameApp.getEngine());
 		this.map = map;
 	}
 

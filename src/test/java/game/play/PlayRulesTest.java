@@ -56,7 +56,7 @@ public class PlayRulesTest {
 		screen.startLevel(level, 5, null);
 		final Layer layer = new Layer(1);
 		layer.attachChild(screen);
-		run.app.a().setScene(layer);
+		run.app.getEngine().setScene(layer);
 		run.idle(6000);
 		return PlayField.instance.isWon();
 	}

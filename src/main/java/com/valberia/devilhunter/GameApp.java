@@ -24,7 +24,9 @@ import io.StreamHandlerRegistry;
 import log.LogLevel;
 import log.Logger;
 
-import org.anddev.andengine.opengl.view.RenderSurfaceView;
+import org.anddev.andengine.engine.options.EngineOptions;
+import org.anddev.andengine.engine.options.ScreenOrientation;
+import org.anddev.andengine.opengl.buffer.BufferObjectManager;
 
 import resolution.ResolutionPolicy;
 
@@ -54,52 +56,51 @@ public class GameApp extends BaseGameApp {
 	}
 
 	@Override
-	public final void a(Exception e) {
+	public final void reportFailure(Exception e) {
 		// The exception is not shown; dialogs must be opened from the UI thread.
 		this.runOnUiThread(new ErrorDialogRunnable(this));
 		
 	}
 
 	@Override
-	protected void b() {
-		super.b();
-		// Replaces the width-based scale from super.b() with a height-based one, e.g. 720 px tall
-		// gives 1.5.
+	protected void onSetContentView() {
+		super.onSetContentView();
+		// Replaces the width-based scale from super.onSetContentView() with a height-based one,
+		// e.g. 720 px tall gives 1.5.
 		BaseGameApp.screenScale = this.getApplicationContext().getResources().getDisplayMetrics().heightPixels / 480.0f;
 		
 		// The content view must be set before findViewById can find the game view.
 		this.setContentView(R.layout.main);
-		e = (RenderSurfaceView)this.findViewById(R.id.game_view); 
-		e.setEGLConfigChooser(false);
-		e.setRenderer(d);
+		mRenderSurfaceView = this.findViewById(R.id.game_view); 
+		mRenderSurfaceView.setEGLConfigChooser(false);
+		mRenderSurfaceView.setRenderer(mEngine);
 		
 		resourceManager = new ResourceManager(this);
 		
 		AdManager.instance = new AdManager(this);
-		// camera holds whatever d() last set, or null if d() has not run.
+		// camera holds whatever onLoadEngine() last set, or null if it has not run.
 		AdManager.instance.init(this, this.camera);
 		
-		// onPause, onResume, onDestroy and g() use AdManager.instance without a null check, so it
-		// must exist first.
+		// onPause, onResume, onDestroy and onUnloadResources() use AdManager.instance without a
+		// null check, so it must exist first.
 		vibrator = (Vibrator)this.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	
 	@Override
-    public AssetSource d() {
+    public AssetSource onLoadEngine() {
         final DisplayMetrics lMetrics = this.getApplicationContext().getResources().getDisplayMetrics();
-        final float kPixelWidth = (float) lMetrics.widthPixels;
-        final float kPixelHeight = (float) lMetrics.heightPixels;
+        final float kPixelWidth = lMetrics.widthPixels;
+        final float kPixelHeight = lMetrics.heightPixels;
         
         // The camera covers the full screen size in pixels.
         camera = new Camera(0, 0, kPixelWidth, kPixelHeight);
-        camera.a(-100f, 100f);
+        camera.setZClippingPlanes(-100f, 100f);
         
         // Engine options
-        final at.a_2 engOpt = new at.a_2(true, at.b_2.LANDSCAPE, 
+        final EngineOptions engOpt = new EngineOptions(true, ScreenOrientation.LANDSCAPE, 
                                                        new ResolutionPolicy(), 
-                                                       camera).b(true).a(true);
-        engOpt.a()
-                                                       .a();
+                                                       camera).setNeedsSound(true).setNeedsMusic(true);
+        engOpt.getRenderOptions().disableExtensionVertexBufferObjects();
                                                        
                                                        
         // Engine
@@ -112,8 +113,8 @@ public class GameApp extends BaseGameApp {
     }
 	
 	@Override
-	public void e() {
-		director = new SplashScene(null, this, d);
+	public void onLoadResources() {
+		director = new SplashScene(null, this, mEngine);
 		director.loadResources();
 		
 		// Same preferences name as saveSettings and restoreSettings.
@@ -122,24 +123,24 @@ public class GameApp extends BaseGameApp {
 	}
 
 	@Override
-	public Layer f() {
-		// director comes from e(), which must run before this.
+	public Layer onLoadScene() {
+		// director comes from onLoadResources(), which must run before this.
 		director.prepare();
 		return director.getLayer();
 	}
 
 	@Override
-	public void g() {
+	public void onUnloadResources() {
 		try{
-			super.g();
+			super.onUnloadResources();
 			if (director != null)
 			{
 				director.unloadResources();
 				// With director cleared, onKeyDown falls back to default handling.
 				director = null; 
 			}
-			GameSounds.INSTANCE.unload(d);
-			GameTextures.INSTANCE.unload(d.getTextureManager());
+			GameSounds.INSTANCE.unload(mEngine);
+			GameTextures.INSTANCE.unload(mEngine.getTextureManager());
 			
 			if (resourceManager != null)
 				resourceManager.release();
@@ -152,15 +153,15 @@ public class GameApp extends BaseGameApp {
 			
 			Logger.log("Unload system resources!");
 			
-			Logger.log("[EXIT GAME] Loaded Texture Count : " + d.getTextureManager().getLoadedTextureCount());
-			Logger.log("[EXIT GAME] Loaded Buffer Object Count : " + bp.b_2.a().c());;
+			Logger.log("[EXIT GAME] Loaded Texture Count : " + mEngine.getTextureManager().getLoadedTextureCount());
+			Logger.log("[EXIT GAME] Loaded Buffer Object Count : " + BufferObjectManager.getActiveInstance().getLoadedBufferObjectCount());
 		}catch (Exception ex){
 			
 		}
 	}
 
 	@Override
-	public void h() {
+	public void onLoadComplete() {
 	}
 	
 	long elapsedTime = 0;
@@ -169,7 +170,7 @@ public class GameApp extends BaseGameApp {
 	 * Keys must match those read in restoreSettings.
 	 */
 	private void saveSettings() {
-		SharedPreferences activityPrefs = getSharedPreferences("Ezjoy.DevilHunter!", 0);;
+		SharedPreferences activityPrefs = getSharedPreferences("Ezjoy.DevilHunter!", 0);
 
 		// Save user preferences. We need an Editor object to
 		// make changes.
@@ -206,13 +207,13 @@ public class GameApp extends BaseGameApp {
 		switch (id) {
 		// ErrorDialogRunnable shows id 101; both the button and cancelling finish the activity.
 		case 101:
-					AlertDialog.Builder builder2 = new AlertDialog.Builder(this)
+					AlertDialog.Builder builder = new AlertDialog.Builder(this)
 						.setTitle(R.string.on_error_text)
 						.setPositiveButton(R.string.on_exit, new ExitOnClickListener(this))
 
 						.setOnCancelListener(new ExitOnCancelListener(this));
 
-					dialog = builder2.create();
+					dialog = builder.create();
 					break;
 					
 		}
@@ -227,7 +228,7 @@ public class GameApp extends BaseGameApp {
     	AdManager.instance.destroyAds();
     	
     	super.onDestroy();
-    };
+    }
 	
 	
 

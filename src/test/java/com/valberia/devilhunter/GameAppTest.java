@@ -181,7 +181,7 @@ public class GameAppTest {
 	@Test
 	public void aReportedFailureShowsTheErrorDialogWhoseButtonExits() {
 		final GameRun run = GameRun.start();
-		run.app.a(new IllegalStateException("broken"));
+		run.app.reportFailure(new IllegalStateException("broken"));
 		run.idle(100);
 		final AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
 		assertNotNull(dialog);

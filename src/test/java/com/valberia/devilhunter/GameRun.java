@@ -80,7 +80,7 @@ public class GameRun {
 	/** What a frame draws now. */
 	public List<FrameRecorder.Drawn> frame() {
 		final FrameRecorder recorder = new FrameRecorder();
-		app.a().onDrawFrame(recorder.getGL());
+		app.getEngine().onDrawFrame(recorder.getGL());
 		return recorder.getDrawn();
 	}
 

@@ -10,74 +10,74 @@ import layer.Layer;
 import org.anddev.andengine.opengl.view.RenderSurfaceView;
 
 /**
- * Stand-in for the 2D engine's game activity. onCreate makes the engine (d), the content view
- * (b), loads resources (e), sets the first scene (f) and reports the load complete (h); a failure
- * in these steps or in an engine tick goes to a(Exception). The engine runs while the activity
- * is resumed; g() unloads when it is destroyed.
+ * Stand-in for the 2D engine's game activity. onCreate makes the engine, the content view, loads
+ * resources, sets the first scene and reports the load complete; a failure in these steps or in
+ * an engine tick goes to reportFailure. The engine runs while the activity is resumed;
+ * onUnloadResources() unloads when it is destroyed.
  */
 public abstract class BaseGameActivity extends Activity {
 
-	protected AssetSource d;
-	protected RenderSurfaceView e;
+	protected AssetSource mEngine;
+	protected RenderSurfaceView mRenderSurfaceView;
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
-	public abstract AssetSource a();
+	public abstract AssetSource getEngine();
 
-	protected abstract void b();
+	protected abstract void onSetContentView();
 
-	public abstract AssetSource d();
+	public abstract AssetSource onLoadEngine();
 
-	public abstract void e();
+	public abstract void onLoadResources();
 
-	public abstract Layer f();
+	public abstract Layer onLoadScene();
 
 	/** Unloads what the game loaded; the subclass adds its own part. */
-	public void g() {
+	public void onUnloadResources() {
 	}
 
-	public abstract void h();
+	public abstract void onLoadComplete();
 
-	public abstract void a(Exception e);
+	public abstract void reportFailure(Exception e);
 
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		try {
-			d = d();
-			d.setFailureHandler(this::a);
-			b();
-			e();
-			d.setScene(f());
-			h();
+			mEngine = onLoadEngine();
+			mEngine.setFailureHandler(this::reportFailure);
+			onSetContentView();
+			onLoadResources();
+			mEngine.setScene(onLoadScene());
+			onLoadComplete();
 		} catch (Exception ex) {
-			a(ex);
+			reportFailure(ex);
 		}
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (d != null)
-			d.start();
+		if (mEngine != null)
+			mEngine.start();
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (d != null)
-			d.stop();
+		if (mEngine != null)
+			mEngine.stop();
 	}
 
 	@Override
 	protected void onDestroy() {
-		if (d != null)
-			d.stop();
-		g();
+		if (mEngine != null)
+			mEngine.stop();
+		onUnloadResources();
 		super.onDestroy();
 	}
 
 	public void runOnUpdateThread(final Runnable runnable) {
-		d.runOnUpdateThread(runnable);
+		mEngine.runOnUpdateThread(runnable);
 	}
 
 	public void postToUi(final Runnable runnable) {

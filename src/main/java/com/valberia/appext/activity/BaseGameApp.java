@@ -20,29 +20,29 @@ public abstract class BaseGameApp extends BaseGameActivity {
 	}
 	
 	@Override
-	public final AssetSource a() {
-		return d;
+	public final AssetSource getEngine() {
+		return mEngine;
 	}
 	
 	@Override
-	protected void b() {
+	protected void onSetContentView() {
 		DisplayMetrics lMetrics = this.getApplicationContext().getResources().getDisplayMetrics();
         // Scale against a 480-pixel width, e.g. 960 px wide gives 2.0.
         BaseGameApp.screenScale = lMetrics.widthPixels / 480.0f;
-        MobclickAgent.c(this);
+        MobclickAgent.startSession(this);
 	}
 	
 	@Override
 	protected void onPause() {
 		// The pause handler pauses before the activity pauses and resumes before it resumes.
-		d.getPauseHandler().pause();
+		mEngine.getPauseHandler().pause();
 		super.onPause();
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
-		d.getPauseHandler().resume();
+		mEngine.getPauseHandler().resume();
 		super.onResume();
 		MobclickAgent.onResume(this);
 	}

@@ -1,8 +1,8 @@
-package at;
+package org.anddev.andengine.engine.options;
 
 /**
  * Stand-in for the 2D engine's screen orientation.
  */
-public enum b_2 {
+public enum ScreenOrientation {
 	LANDSCAPE, PORTRAIT
 }
