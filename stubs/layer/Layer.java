@@ -11,8 +11,9 @@ import input.TouchEvent;
 
 /**
  * Stand-in for the 2D engine's scene: children, touch areas, one child scene shown over it, and a
- * touch listener. A scene draws its children in its own draw hook, so a subclass draws over them. A touch goes to the child scene first, then to the touch areas (last added
- * first, with coordinates local to the area), then to the listener.
+ * touch listener. A scene draws its children in its own draw hook, so a subclass draws over them.
+ * A touch goes to the child scene first, then to the touch areas (last added first, with
+ * coordinates local to the area), then to the listener.
  */
 public class Layer extends ActionEvent {
 
@@ -26,24 +27,27 @@ public class Layer extends ActionEvent {
 	}
 
 	/** The touch areas. */
-	public ArrayList<ActionEvent> getUpdatables() {
+	public ArrayList<ActionEvent> getTouchAreas() {
 		return touchAreas;
 	}
 
 	/** The child scene shown over this one, or null. */
-	public Layer getParentLayer() {
+	public Layer getChildScene() {
 		return childScene;
 	}
 
-	/** Shows a child scene over this one; modal parts keep this scene from drawing, updating or taking touches. */
-	public void pushScene(final Layer scene, final boolean modalDraw, final boolean modalUpdate, final boolean modalTouch) {
+	/**
+	 * Shows a child scene over this one, in place of the one before; modal parts keep this scene
+	 * from drawing, updating or taking touches.
+	 */
+	public void setChildScene(final Layer scene, final boolean modalDraw, final boolean modalUpdate, final boolean modalTouch) {
 		childScene = scene;
 		this.modalDraw = modalDraw;
 		this.modalUpdate = modalUpdate;
 		this.modalTouch = modalTouch;
 	}
 
-	public void clearScenes() {
+	public void clearChildScene() {
 		childScene = null;
 	}
 

@@ -34,11 +34,11 @@ public class SceneNode extends Layer {
 	}
 
 	public void addTouchTarget(final ActionEvent target) {
-		if (!getUpdatables().contains(target))
-			getUpdatables().add(target);
+		if (!getTouchAreas().contains(target))
+			getTouchAreas().add(target);
 	}
 
 	public void removeTouchTarget(final ActionEvent target) {
-		getUpdatables().remove(target);
+		getTouchAreas().remove(target);
 	}
 }

@@ -45,7 +45,7 @@ public class ExtraPanel extends GameController {
 		});
 		close.setPosition(board.getX() + board.getWidth() - close.getWidth(), board.getY());
 		panel.attachChild(close);
-		panel.getUpdatables().add(close);
+		panel.getTouchAreas().add(close);
 	}
 
 	@Override
@@ -56,16 +56,16 @@ public class ExtraPanel extends GameController {
 	@Override
 	public void open(final GameController from) {
 		under = from.getCurrentLayer();
-		while (under.getParentLayer() != null)
-			under = under.getParentLayer();
-		under.pushScene(panel, false, true, true);
+		while (under.getChildScene() != null)
+			under = under.getChildScene();
+		under.setChildScene(panel, false, true, true);
 		open = true;
 	}
 
 	public void close() {
 		if (!open)
 			return;
-		under.clearScenes();
+		under.clearChildScene();
 		open = false;
 	}
 

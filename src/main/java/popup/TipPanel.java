@@ -66,8 +66,8 @@ public class TipPanel {
 		if (panel.getParent() == null)
 			node.attachChild(panel);
 		for (int i = 0; i < buttons.size(); i++)
-			if (!node.getUpdatables().contains(buttons.get(i)))
-				node.getUpdatables().add(buttons.get(i));
+			if (!node.getTouchAreas().contains(buttons.get(i)))
+				node.getTouchAreas().add(buttons.get(i));
 		panel.setVisible(true);
 	}
 
@@ -91,7 +91,7 @@ public class TipPanel {
 	public void dismiss() {
 		final Layer node = scene.getSceneNode();
 		node.detachChild(panel);
-		node.getUpdatables().removeAll(buttons);
+		node.getTouchAreas().removeAll(buttons);
 		open = false;
 		scene.refresh();
 	}

@@ -95,9 +95,10 @@ public abstract class BaseScene {
             sceneNode.reset();
             sceneNode.setVisible(false);
 
-            // Kept so hide can push the parent back. Null makes hide clear the scenes instead.
-            previousScene = layer.getParentLayer();
-            layer.pushScene(sceneNode, false, true, true);
+            // Kept so hide can set the earlier child scene back. Null makes hide clear the child
+            // scene instead.
+            previousScene = layer.getChildScene();
+            layer.setChildScene(sceneNode, false, true, true);
             // Saved before resetView so hide can restore the earlier view.
             savedState = camera.saveState();
             camera.resetView();
@@ -120,9 +121,9 @@ public abstract class BaseScene {
         if(shown && layer != null){
 
             if(previousScene != null){
-                layer.pushScene(previousScene, false, false, false);
+                layer.setChildScene(previousScene, false, false, false);
             } else {
-                layer.clearScenes();
+                layer.clearChildScene();
             }
 
             // Null if show never got past its guard.

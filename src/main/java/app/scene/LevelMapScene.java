@@ -109,27 +109,27 @@ public class LevelMapScene extends Scene {
         this.title.setPosition((this.screen.getWidth() - this.title.getWidth()) / 2.0F, 0.0F);
         this.stage.attachChild(new Overlay(this.title));
         this.settingsPanel = new PauseMenuHideTask(this, GameTextures.INSTANCE.getTexture(308));
-        // Each control is registered both in the stage's updatables and as a stage child. Keep
+        // Each control is registered both in the stage's touch areas and as a stage child. Keep
         // both when adding controls.
-        this.stage.getUpdatables().add(this.settingsPanel);
+        this.stage.getTouchAreas().add(this.settingsPanel);
         this.stage.attachChild(this.settingsPanel);
         this.helpButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(3), 1, false, new HelpButtonAction(this));
-        this.stage.getUpdatables().add(this.helpButton);
+        this.stage.getTouchAreas().add(this.helpButton);
         this.stage.attachChild(this.helpButton);
         this.soundToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(303), 0, 3, new SoundToggleAction(this));
-        this.stage.getUpdatables().add(this.soundToggle);
+        this.stage.getTouchAreas().add(this.soundToggle);
         this.stage.attachChild(this.soundToggle);
         this.musicToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(326), 1, 2, new MusicToggleAction(this));
-        this.stage.getUpdatables().add(this.musicToggle);
+        this.stage.getTouchAreas().add(this.musicToggle);
         this.stage.attachChild(this.musicToggle);
         this.moreGamesButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(284), 5, false, new OpenMarketPageTask(this));
-        this.stage.getUpdatables().add(this.moreGamesButton);
+        this.stage.getTouchAreas().add(this.moreGamesButton);
         this.stage.attachChild(this.moreGamesButton);
         this.rateButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(304), 5, new ShareGameTask(this));
-        this.stage.getUpdatables().add(this.rateButton);
+        this.stage.getTouchAreas().add(this.rateButton);
         this.stage.attachChild(this.rateButton);
         this.playButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(285), 2, false, new PlayAction(this));
-        this.stage.getUpdatables().add(this.playButton);
+        this.stage.getTouchAreas().add(this.playButton);
         this.stage.attachChild(this.playButton);
         // Runs after every control exists, since layout reads their sizes.
         layoutButtons();

@@ -80,7 +80,7 @@ public class LevelPlayScene extends GameController {
 		if (level == null)
 			return;
 		levelIndex = index;
-		layer.clearScenes();
+		layer.clearChildScene();
 		gameScreen.startLevel(level, index + 1, info);
 		setLayer(layer);
 	}

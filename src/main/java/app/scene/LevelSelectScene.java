@@ -63,7 +63,7 @@ public class LevelSelectScene extends GameController implements TouchListener {
 		final MenuAction title = new MenuAction(this, GameTextures.INSTANCE.getTexture(10 + 271));
 		title.setPosition((screen.getWidth() - title.getWidth()) / 2, (GRID_TOP - title.getHeight()) / 2);
 		layer.attachChild(title);
-		layer.getUpdatables().add(title);
+		layer.getTouchAreas().add(title);
 		scroller = new LevelGrid(GameSounds.INSTANCE.getDarkFont(), screen, ((SplashScene) controller).getLevelList(),
 				screen.getHeight() - GRID_TOP);
 		scroller.setPosition(0, GRID_TOP);
@@ -84,8 +84,8 @@ public class LevelSelectScene extends GameController implements TouchListener {
 		rightArrow.setPosition(screen.getWidth() - rightArrow.getWidth(), (screen.getHeight() - rightArrow.getHeight()) / 2);
 		layer.attachChild(leftArrow);
 		layer.attachChild(rightArrow);
-		layer.getUpdatables().add(leftArrow);
-		layer.getUpdatables().add(rightArrow);
+		layer.getTouchAreas().add(leftArrow);
+		layer.getTouchAreas().add(rightArrow);
 		layer.setTouchListener(this);
 		slidingMenu = new SlidingMenu(0, 0, screen.getWidth(), screen.getHeight());
 		gestureDetector = new GestureDetector(context, new SwipeGestureListener(this, 50 * GameApp.screenScale));
