@@ -25,7 +25,7 @@ public class AdProviderRegistry {
 	}
 
 	public final synchronized boolean isProviderLoaded(final String key) {
-		AdProvider provider = (AdProvider)providers.get(key);
+		AdProvider provider = providers.get(key);
 		return provider == null ? false : provider.isLoaded();
 	}
 
@@ -57,7 +57,7 @@ public class AdProviderRegistry {
 	public final synchronized void showTopBanner(final String key) {
 		if (bannerShown)
 			hideAll();
-		final AdProvider provider = (AdProvider)providers.get(key);
+		final AdProvider provider = providers.get(key);
 		if (null != provider) {
 			provider.showTopBanner();
 			bannerShown = true;
@@ -77,7 +77,7 @@ public class AdProviderRegistry {
 		if (bannerShown)
 			hideAll();
 
-		final AdProvider provider = (AdProvider)providers.get(key);
+		final AdProvider provider = providers.get(key);
 		if (null != provider) {
 			provider.showBottomBanner();
 			bannerShown = true;
@@ -95,7 +95,7 @@ public class AdProviderRegistry {
 	}
 
 	public final synchronized void showInterstitial(final String key) {
-		final AdProvider provider = (AdProvider)providers.get(key);
+		final AdProvider provider = providers.get(key);
 		if (null != provider) {
 			provider.showInterstitial();
 		}

@@ -35,9 +35,9 @@ public class AdmobProvider extends AdProvider {
 	private final void setupBanner(final String bannerId) {
 		// Both containers must be in the activity's current layout. A missing id gives null, and
 		// the later addView throws.
-		topLayout = (ViewGroup) this.activity
+		topLayout = this.activity
 				.findViewById(R.id.ad_layout_top);
-		bottomLayout = (ViewGroup) this.activity
+		bottomLayout = this.activity
 				.findViewById(R.id.ad_layout_bottom);
 
 		bannerView = new AdView(this.activity);

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import actors.AnimatedBody;
-import event.ActionEvent;
 import game.physics.RopeChain;
 import game.physics.TriggerPlatform;
 import game.play.PlayField;
@@ -30,7 +29,7 @@ public class CollisionHandler implements ContactListener {
         // Whichever object is not the crate is taken as the AnimatedBody.
         AnimatedBody body = b instanceof Crate ? (AnimatedBody) a : (AnimatedBody) b;
         
-        PlayField.instance.attachSprite((ActionEvent) body);
+        PlayField.instance.attachSprite(body);
     }
     
     /**
@@ -55,7 +54,7 @@ public class CollisionHandler implements ContactListener {
             // threshold one sprite unit. For example, a gap of 0.02 scales to 0.64 and counts as
             // touching the tip.
             if (points[i].cpy().sub(spikeTip).len() * 32.0f < 1) { // XXX constant
-                PlayField.instance.attachSprite((ActionEvent) body);
+                PlayField.instance.attachSprite(body);
                 // The body is attached at most once per contact.
                 break;
             }
@@ -80,7 +79,7 @@ public class CollisionHandler implements ContactListener {
         for (int i = 0; i < manifold.getNumberOfContactPoints(); i++) {
             // Points are passed in world physics units; containsPoint does its own conversion.
             if (box.containsPoint(points[i])) {
-                PlayField.instance.attachSprite((ActionEvent) body);
+                PlayField.instance.attachSprite(body);
                 break;
             }
         }
@@ -107,7 +106,7 @@ public class CollisionHandler implements ContactListener {
         }
         
         if (p.intersects(points)) {
-            PlayField.instance.attachSprite((ActionEvent) body);
+            PlayField.instance.attachSprite(body);
         }
     }
 

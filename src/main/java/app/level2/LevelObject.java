@@ -153,7 +153,7 @@ public class LevelObject
 		
 		for (int i = 0; i < plist.size(); i++)
 		{
-			Property p = (Property) plist.get(i);
+			Property p = plist.get(i);
 			
 			if (p.getName().equals("StaticBody"))
 			{
@@ -561,7 +561,7 @@ public class LevelObject
 		
 		for (int i = 0; i < plist.size(); i++)
 		{
-			Property p = (Property) plist.get(i);
+			Property p = plist.get(i);
 			
 			if (p.getName().equals("StaticBody"))
 			{

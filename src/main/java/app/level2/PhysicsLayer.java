@@ -56,7 +56,7 @@ public class PhysicsLayer {
 	
 	FixtureSettings fixtureSettings = null;
 
-	final SparseArray fixtureMap;;
+	final SparseArray fixtureMap;
 	
 	public PhysicsLayer(int index, int size, SparseArray fixtures) {
 		layerId = index;

@@ -1,6 +1,5 @@
 package app.scene;
 
-import event.ActionEvent;
 import javax.microedition.khronos.opengles.GL10;
 import layer.Layer;
 import camera.Camera;
@@ -19,7 +18,7 @@ class ActorLayer extends Layer {
         // Indexed loop over the live list. Adds and removals requested during updates wait in the
         // pending lists until this pass ends.
         for (int i = 0; i < scene.updatables.size(); i++) {
-            ((ActionEvent) scene.updatables.get(i)).onUpdate(elapsed);
+            scene.updatables.get(i).onUpdate(elapsed);
         }
         // Removals go before adds, so an item both removed and re-added in one frame ends up in
         // the list.
@@ -37,6 +36,6 @@ class ActorLayer extends Layer {
     protected void onManagedDraw(GL10 gl, Camera camera) {
         super.onManagedDraw(gl, camera);
         for (int i = 0; i < scene.updatables.size(); i++)
-            ((ActionEvent) scene.updatables.get(i)).onDraw(gl, camera);
+            scene.updatables.get(i).onDraw(gl, camera);
     }
 }

@@ -48,7 +48,7 @@ public class ChainBlocks extends CompositeShape
 	private Vector2 endPoint = null;
 	
 	/** The orientation of the chain. */
-	private Orientation orientation = null;;
+	private Orientation orientation = null;
 	
 	private PhysicsWorld world = null;
 	

@@ -14,4 +14,4 @@ public enum Orientation
 	{
 		this.value = value;
 	}
-};
+}

@@ -25,7 +25,7 @@ public class SwingingBlock extends ActionSprite
 	private Body swingBody = null;
 	
 	/** The static body the block swings around. */
-	private Body anchorBody = null;;
+	private Body anchorBody = null;
 	
 	/** The dimensions of the axis marker. */
 	private TextureRegion shape = null;

@@ -24,7 +24,7 @@ class EffectFinishListener implements ActionCallback<ActionEvent> {
 
 	@Override
 	public void onActionFinished(ActionTarget target, ActionEvent event) {
-		board.detachChild((effect));
+		board.detachChild(effect);
 		poolItem.recycle();
 	}
 }

@@ -26,11 +26,11 @@ class EffectPool extends BasePool<TextPoolItem> {
 	protected void onRecycle(final TextPoolItem item) {
 		// Recycled texts return to alpha blending, full alpha and half scale. showScoreEffect then
 		// sets its own alpha and scale.
-		final TextLabel item2 = (TextLabel) item.getText();
-		item2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		item2.reset();
-		item2.setAlpha(1f);
-		item2.setScale(.5f);
+		final TextLabel text = item.getText();
+		text.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		text.reset();
+		text.setAlpha(1f);
+		text.setScale(.5f);
 		super.onRecycle(item);
 	}
 

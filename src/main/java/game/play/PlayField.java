@@ -220,7 +220,7 @@ public class PlayField extends CompositeShape {
 		// The text starts invisible at quarter scale, centred on bounds. After 0.1 s it rises by
 		// half the bounds height over 1 s.
 		final TextPoolItem poolItem = (TextPoolItem) effectPool.obtainPoolItem();
-		final TextLabel effect = (TextLabel) poolItem.getText();
+		final TextLabel effect = poolItem.getText();
 
 		float startX = bounds.getX() + (bounds.getWidth() - effect.getWidth())
 				/ 2.0f;
