@@ -31,10 +31,10 @@ public class LevelMapScene extends Scene {
     private Layer stage;
     private Sprite title;
     private Button settingsPanel;
-    private AnimatedButton helpButton;
-    private AnimatedButton moreGamesButton;
-    private AnimatedButton rateButton;
     private AnimatedButton playButton;
+    private AnimatedButton rateButton;
+    private AnimatedButton shareButton;
+    private AnimatedButton moreGamesButton;
 
 
     public LevelMapScene(GameController controller, Context context, AssetSource assetSource) {
@@ -46,14 +46,14 @@ public class LevelMapScene extends Scene {
     }
 
     /**
-     * Reads helpButton's size and settingsPanel's position, so it must run after all controls are
+     * Reads playButton's size and settingsPanel's position, so it must run after all controls are
      * created.
      */
     private void layoutButtons() {
-        // Screen 480 and help width 100 give help x = 190, more-games x = 90 and play x = 290.
-        helpButton.setPosition((screen.getWidth() - helpButton.getWidth()) / 2.0F, 1.9F * helpButton.getHeight());
-        moreGamesButton.setPosition(screen.getWidth() / 2.0F - helpButton.getWidth() * 1.5F, helpButton.getY() + helpButton.getHeight() * 0.7F);
-        playButton.setPosition(screen.getWidth() / 2.0F + 0.5F * helpButton.getWidth(), helpButton.getY() + 1.0F * helpButton.getHeight());
+        // Screen 480 and play width 100 give play x = 190, rate x = 90 and more-games x = 290.
+        playButton.setPosition((screen.getWidth() - playButton.getWidth()) / 2.0F, 1.9F * playButton.getHeight());
+        rateButton.setPosition(screen.getWidth() / 2.0F - playButton.getWidth() * 1.5F, playButton.getY() + playButton.getHeight() * 0.7F);
+        moreGamesButton.setPosition(screen.getWidth() / 2.0F + 0.5F * playButton.getWidth(), playButton.getY() + 1.0F * playButton.getHeight());
         // Toggles stack under the settings panel. A height of 60 gives gap 9 and rows at top,
         // top+69 and top+138.
         float gap = 0.15F * soundToggle.getHeight();
@@ -61,7 +61,7 @@ public class LevelMapScene extends Scene {
         float top = settingsPanel.getY() + settingsPanel.getHeight() + gap;
         soundToggle.setPosition(left, top);
         musicToggle.setPosition(left, top + 1.0F * (soundToggle.getHeight() + gap));
-        rateButton.setPosition(left, top + 2.0F * (gap + soundToggle.getHeight()));
+        shareButton.setPosition(left, top + 2.0F * (gap + soundToggle.getHeight()));
     }
 
     @Override
@@ -113,24 +113,24 @@ public class LevelMapScene extends Scene {
         // both when adding controls.
         this.stage.getTouchAreas().add(this.settingsPanel);
         this.stage.attachChild(this.settingsPanel);
-        this.helpButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(3), 1, false, new HelpButtonAction(this));
-        this.stage.getTouchAreas().add(this.helpButton);
-        this.stage.attachChild(this.helpButton);
+        this.playButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(3), 1, false, new HelpButtonAction(this));
+        this.stage.getTouchAreas().add(this.playButton);
+        this.stage.attachChild(this.playButton);
         this.soundToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(303), 0, 3, new SoundToggleAction(this));
         this.stage.getTouchAreas().add(this.soundToggle);
         this.stage.attachChild(this.soundToggle);
         this.musicToggle = new ToggleButton(0.0F, 0.0F, GameTextures.INSTANCE.getTextureRegion(326), 1, 2, new MusicToggleAction(this));
         this.stage.getTouchAreas().add(this.musicToggle);
         this.stage.attachChild(this.musicToggle);
-        this.moreGamesButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(284), 5, false, new OpenMarketPageTask(this));
-        this.stage.getTouchAreas().add(this.moreGamesButton);
-        this.stage.attachChild(this.moreGamesButton);
-        this.rateButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(304), 5, new ShareGameTask(this));
+        this.rateButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(284), 5, false, new OpenMarketPageTask(this));
         this.stage.getTouchAreas().add(this.rateButton);
         this.stage.attachChild(this.rateButton);
-        this.playButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(285), 2, false, new PlayAction(this));
-        this.stage.getTouchAreas().add(this.playButton);
-        this.stage.attachChild(this.playButton);
+        this.shareButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(304), 5, new ShareGameTask(this));
+        this.stage.getTouchAreas().add(this.shareButton);
+        this.stage.attachChild(this.shareButton);
+        this.moreGamesButton = new AnimatedButton(0.0F, 0.0F, GameTextures.INSTANCE.getTexture(285), 2, false, new PlayAction(this));
+        this.stage.getTouchAreas().add(this.moreGamesButton);
+        this.stage.attachChild(this.moreGamesButton);
         // Runs after every control exists, since layout reads their sizes.
         layoutButtons();
         // init must come before loadPageState.
