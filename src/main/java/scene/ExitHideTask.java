@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Final step of the menu's credits button: hides the menu, then has the engine show its current
+ * Final step of the menu's quit button: hides the menu, then has the engine show its current
  * scene.
  */
 class ExitHideTask implements Runnable {

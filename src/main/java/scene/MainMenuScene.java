@@ -21,11 +21,11 @@ public class MainMenuScene extends BaseScene{
 
     private Sprite titleSprite;
 
-    private AnimatedButton startButton;
-    private AnimatedButton optionsButton;
+    private AnimatedButton resumeButton;
+    private AnimatedButton restartButton;
+    private AnimatedButton leaderboardButton;
     private AnimatedButton quitButton;
-    private AnimatedButton creditsButton;
-    private boolean showExtraRow = true;
+    private boolean showRestartButton = true;
 
     ToggleButton soundToggle;
     ToggleButton musicToggle;
@@ -37,16 +37,16 @@ public class MainMenuScene extends BaseScene{
 
     private void layoutButtons(){
 
-        int buttonCount = showExtraRow ? 4 : 3;
-        // Now equals the visible buttons: start, credits and, with the extra row, options. quit is
+        int buttonCount = showRestartButton ? 4 : 3;
+        // Now equals the visible buttons: resume, quit and, when shown, restart. leaderboard is
         // always parked.
         buttonCount--;
         float titleGap = titleSprite.getHeight() * 1.2f;
-        float spacing = startButton.getHeight() * 0.3f;
+        float spacing = resumeButton.getHeight() * 0.3f;
 
         // 36% of the leftover height goes above the title. For example, height 800, title 100, gap
         // 120, three 60-high buttons and two 18 gaps give 364 * 0.36 = 131.04.
-        float inset = (getHeight() - titleSprite.getHeight() - titleGap - startButton.getHeight() * buttonCount
+        float inset = (getHeight() - titleSprite.getHeight() - titleGap - resumeButton.getHeight() * buttonCount
                 - (buttonCount - 1) * spacing)
                 * 0.36f;
         // Top of the first button: inset, then the title, then titleGap.
@@ -54,24 +54,24 @@ public class MainMenuScene extends BaseScene{
         titleSprite.setPosition((camera.getWidth() - titleSprite.getWidth()) / 2, inset);
 
         int index = 0;
-        startButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
-                index * (startButton.getHeight() + spacing) + offs);
+        resumeButton.setPosition((camera.getWidth() - resumeButton.getWidth()) / 2,
+                index * (resumeButton.getHeight() + spacing) + offs);
         index++;
-        if(showExtraRow){
-            // Centring uses startButton's width for every button in the column.
-            optionsButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
-                    index * (startButton.getHeight() + spacing) + offs);
-            optionsButton.setEnabled(true);
+        if(showRestartButton){
+            // Centring uses resumeButton's width for every button in the column.
+            restartButton.setPosition((camera.getWidth() - resumeButton.getWidth()) / 2,
+                    index * (resumeButton.getHeight() + spacing) + offs);
+            restartButton.setEnabled(true);
             index++;
         } else {
-            optionsButton.setPosition(camera.getWidth(), 0);
-            optionsButton.setEnabled(false);
+            restartButton.setPosition(camera.getWidth(), 0);
+            restartButton.setEnabled(false);
         }
-        // quit is never laid out on screen. It stays at x = camera width and disabled.
-        quitButton.setPosition(camera.getWidth(), 0);
-        quitButton.setEnabled(false);
-        creditsButton.setPosition((camera.getWidth() - startButton.getWidth()) / 2,
-                index * (spacing + startButton.getHeight()) + offs);
+        // leaderboard is never laid out on screen. It stays at x = camera width and disabled.
+        leaderboardButton.setPosition(camera.getWidth(), 0);
+        leaderboardButton.setEnabled(false);
+        quitButton.setPosition((camera.getWidth() - resumeButton.getWidth()) / 2,
+                index * (spacing + resumeButton.getHeight()) + offs);
 
         // Sound sits below music with a gap of 15% of the toggle height.
         float h = musicToggle.getHeight() * 0.15f;
@@ -79,8 +79,8 @@ public class MainMenuScene extends BaseScene{
         soundToggle.setPosition(musicToggle.getX(), h + (musicToggle.getY() + musicToggle.getHeight()));
     }
 
-    public final void setShowExtraRow(boolean visible){
-        showExtraRow = visible;
+    public final void setShowRestartButton(boolean visible){
+        showRestartButton = visible;
     }
 
     @Override
@@ -104,22 +104,22 @@ public class MainMenuScene extends BaseScene{
         titleSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(307));
         sceneNode.getFrontLayer().attachChild(titleSprite);
         
-        // Handlers by button: start → MenuOptionTask, options → MenuStartTask, quit → NoopTask,
-        // credits → MenuExitTask.
-        startButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(289),
+        // Handlers by button: resume → MenuOptionTask, restart → MenuStartTask, leaderboard →
+        // NoopTask, quit → MenuExitTask.
+        resumeButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(289),
                 1, false, new MenuOptionTask(this));
-        sceneNode.getFrontLayer().attachChild(startButton);
-        sceneNode.addTouchTarget(startButton);
+        sceneNode.getFrontLayer().attachChild(resumeButton);
+        sceneNode.addTouchTarget(resumeButton);
         
-        optionsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(290),
+        restartButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(290),
                 3, false, new MenuStartTask(this));
-        sceneNode.getFrontLayer().attachChild(optionsButton);
-        sceneNode.addTouchTarget(optionsButton);
+        sceneNode.getFrontLayer().attachChild(restartButton);
+        sceneNode.addTouchTarget(restartButton);
 
-        quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(306),
+        leaderboardButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(306),
                 1, false, new NoopTask(this));
-        sceneNode.getFrontLayer().attachChild(quitButton);
-        sceneNode.addTouchTarget(quitButton);
+        sceneNode.getFrontLayer().attachChild(leaderboardButton);
+        sceneNode.addTouchTarget(leaderboardButton);
 
         musicToggle = new ToggleButton(0, 0, GameTextures.INSTANCE.getTextureRegion(326),
                 0, 3, new MusicToggleTask(this));
@@ -131,10 +131,10 @@ public class MainMenuScene extends BaseScene{
         sceneNode.getFrontLayer().attachChild(soundToggle);
         sceneNode.addTouchTarget(soundToggle);
 
-        creditsButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(291),
+        quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(291),
                 2, false, new MenuExitTask(this));
-        sceneNode.getFrontLayer().attachChild(creditsButton);
-        sceneNode.addTouchTarget(creditsButton);
+        sceneNode.getFrontLayer().attachChild(quitButton);
+        sceneNode.addTouchTarget(quitButton);
     }
     
     @Override

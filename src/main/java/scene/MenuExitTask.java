@@ -3,7 +3,7 @@ package scene;
 import com.valberia.devilhunter.GameApp;
 
 /**
- * Credits button handler. It defers ExitHideTask through postToUi.
+ * Quit button handler. It defers ExitHideTask through postToUi.
  */
 class MenuExitTask implements Runnable {
 

@@ -3,7 +3,7 @@ package scene;
 import com.valberia.devilhunter.GameApp;
 
 /**
- * Start button handler. It defers MenuOptionHideTask through postToUi.
+ * Resume button handler. It defers MenuOptionHideTask through postToUi.
  */
 class MenuOptionTask implements Runnable {
 

@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Handler for the quit button, which layoutButtons always disables. It does nothing.
+ * Handler for the leaderboard button, which layoutButtons always disables. It does nothing.
  */
 class NoopTask implements Runnable {
 
