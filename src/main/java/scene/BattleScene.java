@@ -26,8 +26,8 @@ import camera.Camera;
 import java.util.Random;
 
 /**
- * Overlay with stage and gold counters, three body and shadow sprite pairs, and up to four
- * buttons. Their handlers defer work through postToUi.
+ * Overlay with score and best-score counters, three pairs of empty and earned stars, and up to
+ * four buttons. Their handlers defer work through postToUi.
  */
 public class BattleScene extends BaseScene{
 
@@ -35,30 +35,30 @@ public class BattleScene extends BaseScene{
     private static final float SPACE = 0.3f;
 
     private Sprite titleSprite;
-    TextLabel rightCountText; // stage
-    TextLabel leftCountText; // gold
+    TextLabel scoreText;
+    TextLabel bestScoreText;
     Sprite subtitleSprite;
-    AnimatedButton optionsButton;
+    AnimatedButton restartButton;
     AnimatedButton continueButton;
     AnimatedButton quitButton;
-    AnimatedButton retryButton;
+    AnimatedButton moreGamesButton;
 
-    int enemyCount = 0;
-    int gold = 0;
-    int stage = 0;
+    int starCount = 0;
+    int bestScore = 0;
+    int score = 0;
 
     /**
      * When false, the continue button is parked off-screen and disabled. This is read on every
      * show.
      */
-    private boolean showExtraRow = true;
+    private boolean showContinueButton = true;
 
     /**
-     * Parallel to bodySprites, length 3. ShowButtonsTask indexes it up to enemyCount, so
-     * enemyCount must stay within 0..3.
+     * Parallel to emptyStars, length 3. ShowButtonsTask indexes it up to starCount, so
+     * starCount must stay within 0..3.
      */
-    final AnimatedSprite[] shadowSprites = new AnimatedSprite[3];
-    private final AnimatedSprite[] bodySprites = new AnimatedSprite[3];
+    final AnimatedSprite[] earnedStars = new AnimatedSprite[3];
+    private final AnimatedSprite[] emptyStars = new AnimatedSprite[3];
 
     Dialog dialog = null;
     TipPanel tipPanel = null;
@@ -73,7 +73,7 @@ public class BattleScene extends BaseScene{
      */
     private void layoutButtons(){
         int index = 0;
-        int buttonCount = showExtraRow ? 4 : 3;
+        int buttonCount = showContinueButton ? 4 : 3;
         float h = titleSprite.getHeight() * SPACE;
         float spacing = quitButton.getHeight() * INSET;
         float minTop = 75.0f * GameApp.screenScale;
@@ -83,7 +83,7 @@ public class BattleScene extends BaseScene{
         // button. On a short screen it can go negative and pull y below minTop.
         float space = getHeight() - (titleSprite.getHeight() * 2 + h * 1)
                 - halfGap
-                - (bodySprites[0].getHeight() + halfGap)
+                - (emptyStars[0].getHeight() + halfGap)
                 - quitButton.getHeight() * buttonCount;
         // buttonCount now counts the gaps between buttons. For example, space 400, 3 gaps, spacing
         // 6 and minTop 75 give y = (400 - 18 - 75) * 0.1 + 75 = 105.7.
@@ -91,31 +91,32 @@ public class BattleScene extends BaseScene{
         // a tenth of the free space goes above the titles, at least the minimum top margin
         float y = (space - buttonCount * spacing - minTop) * 0.1f + minTop;
         // Top of the first button: the title block and the sprite row placed below y.
-        float z = titleSprite.getHeight() * 2 + h * 1 + y + halfGap + (bodySprites[0].getHeight() + halfGap);
+        float z = titleSprite.getHeight() * 2 + h * 1 + y + halfGap + (emptyStars[0].getHeight() + halfGap);
 
         // Vertical position of the sprite row inside its band, using the sprite height minus its
         // inset.
-        float y1 = halfGap + (titleSprite.getHeight() * 2 + h * 1 + y) + (bodySprites[0].getHeight()
-                - bodySprites[0].getInset()) / 2;
+        float y1 = halfGap + (titleSprite.getHeight() * 2 + h * 1 + y) + (emptyStars[0].getHeight()
+                - emptyStars[0].getInset()) / 2;
 
         h = titleSprite.getHeight() * SPACE;
         // Titles end h/2 left of centre and the counters start h/2 right of it. Rows are one title
         // height plus h apart.
         titleSprite.setPosition(camera.getWidth() / 2 - h / 2 - titleSprite.getWidth(), y + (h + titleSprite.getHeight()) * 0);
         subtitleSprite.setPosition(camera.getWidth() / 2 - h / 2 - titleSprite.getWidth(), y +(h + titleSprite.getHeight()) * 1);
-        leftCountText.setPosition(camera.getWidth() / 2 + h / 2, titleSprite.getY() + titleSprite.getHeight() - leftCountText.getHeight());
-        rightCountText.setPosition(camera.getWidth() / 2 + h / 2, subtitleSprite.getY() + subtitleSprite.getHeight() - leftCountText.getHeight());
+        bestScoreText.setPosition(camera.getWidth() / 2 + h / 2, titleSprite.getY() + titleSprite.getHeight() - bestScoreText.getHeight());
+        scoreText.setPosition(camera.getWidth() / 2 + h / 2, subtitleSprite.getY() + subtitleSprite.getHeight() - bestScoreText.getHeight());
 
-        for(int i = 0; i < shadowSprites.length; i++){
-            // Only y changes here. x was fixed in loadResources, and each shadow follows its body.
-            bodySprites[i].setPosition(bodySprites[i].getX(), y1);
-            shadowSprites[i].setPosition(bodySprites[i].getX(), y1);
+        for(int i = 0; i < earnedStars.length; i++){
+            // Only y changes here. x was fixed in loadResources, and each earned star follows its
+            // empty one.
+            emptyStars[i].setPosition(emptyStars[i].getX(), y1);
+            earnedStars[i].setPosition(emptyStars[i].getX(), y1);
         }
 
         float buttonHeight = continueButton.getHeight();
-        // With the extra row, continue takes slot 0. Otherwise it is moved to x = camera width and
+        // When shown, continue takes slot 0. Otherwise it is moved to x = camera width and
         // disabled, and the other buttons shift up one slot.
-        if(showExtraRow){
+        if(showContinueButton){
             continueButton.setPosition((camera.getWidth() - continueButton.getWidth()) * 0.5f,
                     z + 0 * (buttonHeight + spacing));
             continueButton.setEnabled(true);
@@ -124,8 +125,8 @@ public class BattleScene extends BaseScene{
             continueButton.setPosition(camera.getWidth(), 0);
             continueButton.setEnabled(false);
         }
-        optionsButton.setPosition((camera.getWidth() - optionsButton.getWidth()) * 0.5f, z + index++ * (buttonHeight + spacing));
-        retryButton.setPosition((camera.getWidth() - retryButton.getWidth()) / 2, z + index++ * (buttonHeight + spacing));
+        restartButton.setPosition((camera.getWidth() - restartButton.getWidth()) * 0.5f, z + index++ * (buttonHeight + spacing));
+        moreGamesButton.setPosition((camera.getWidth() - moreGamesButton.getWidth()) / 2, z + index++ * (buttonHeight + spacing));
         quitButton.setPosition((camera.getWidth() - quitButton.getWidth()) * 0.5f, z + index++ * (buttonHeight + spacing));
     }
 
@@ -139,22 +140,22 @@ public class BattleScene extends BaseScene{
         titleSprite.reset();
         subtitleSprite.reset();
 
-        leftCountText.setAlignment(0);
-        rightCountText.setAlignment(0);
-        rightCountText.setAlpha(0);
-        leftCountText.setAlpha(0);
-        leftCountText.reset();
-        rightCountText.reset();
+        bestScoreText.setAlignment(0);
+        scoreText.setAlignment(0);
+        scoreText.setAlpha(0);
+        bestScoreText.setAlpha(0);
+        bestScoreText.reset();
+        scoreText.reset();
 
-        for(int i = 0; i < shadowSprites.length; i++){
-            bodySprites[i].setAlpha(0);
-            shadowSprites[i].setAlpha(0);
-            bodySprites[i].reset();
-            shadowSprites[i].reset();
+        for(int i = 0; i < earnedStars.length; i++){
+            emptyStars[i].setAlpha(0);
+            earnedStars[i].setAlpha(0);
+            emptyStars[i].reset();
+            earnedStars[i].reset();
         }
 
         titleSprite.addAction(new WaitAction(0.2f, new IntroCallback(this)));
-        leftCountText.addAction(new WaitAction(0.2f));
+        bestScoreText.addAction(new WaitAction(0.2f));
     }
 
     @Override
@@ -168,61 +169,61 @@ public class BattleScene extends BaseScene{
         subtitleSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(298));
         sceneNode.getFrontLayer().attachChild(subtitleSprite);
         
-        leftCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
-        leftCountText.setScaleCenter(0, 0);
-        leftCountText.setScale(GameApp.screenScale * 0.8f);
-        sceneNode.getFrontLayer().attachChild(leftCountText);
+        bestScoreText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
+        bestScoreText.setScaleCenter(0, 0);
+        bestScoreText.setScale(GameApp.screenScale * 0.8f);
+        sceneNode.getFrontLayer().attachChild(bestScoreText);
         
-        rightCountText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
-        rightCountText.setScaleCenter(0, 0);
-        rightCountText.setScale(GameApp.screenScale * 0.8f);
-        sceneNode.getFrontLayer().attachChild(rightCountText); 
+        scoreText = new TextLabel(GameSounds.INSTANCE.getHotFont(), "", 0.5f);
+        scoreText.setScaleCenter(0, 0);
+        scoreText.setScale(GameApp.screenScale * 0.8f);
+        sceneNode.getFrontLayer().attachChild(scoreText); 
         
-        // Handlers by button: continue → RetryTask, options → ResultTask, quit → ContinueTask,
-        // retry → ShopTask.
+        // Handlers by button: continue → RetryTask, restart → ResultTask, quit → ContinueTask,
+        // more games → ShopTask.
         continueButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 358), 1, false, new RetryTask(this));
         sceneNode.getFrontLayer().attachChild(continueButton);
         sceneNode.addTouchTarget(continueButton);
         
-        optionsButton = new AnimatedButton(0, 0,
+        restartButton = new AnimatedButton(0, 0,
                 GameTextures.INSTANCE.getTexture(290), 3, false, new ResultTask(this));
-        sceneNode.getFrontLayer().attachChild(optionsButton);
-        sceneNode.addTouchTarget(optionsButton);
+        sceneNode.getFrontLayer().attachChild(restartButton);
+        sceneNode.addTouchTarget(restartButton);
 
         quitButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 291), 2, false, new ContinueTask(this));
         sceneNode.getFrontLayer().attachChild(quitButton);
         sceneNode.addTouchTarget(quitButton);
         
-        retryButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
+        moreGamesButton = new AnimatedButton(0, 0, GameTextures.INSTANCE.getTexture(
                 360), 0, false, new ShopTask(this));
-        sceneNode.getFrontLayer().attachChild(retryButton);
-        sceneNode.addTouchTarget(retryButton);
+        sceneNode.getFrontLayer().attachChild(moreGamesButton);
+        sceneNode.addTouchTarget(moreGamesButton);
 
-        for(int i = 0; i < shadowSprites.length; i++){
-            bodySprites[i] = new AnimatedSprite(0, 0,
+        for(int i = 0; i < earnedStars.length; i++){
+            emptyStars[i] = new AnimatedSprite(0, 0,
                     GameTextures.INSTANCE.getTextureRegion(274));
-            bodySprites[i].setScaleCenter(
-                    bodySprites[i].getWidth() / 2, bodySprites[i].getWidth() / 2);
+            emptyStars[i].setScaleCenter(
+                    emptyStars[i].getWidth() / 2, emptyStars[i].getWidth() / 2);
 
             // Centres three sprites with a gap of 0.3 of the width. For width 100: gap 30, row
             // 360, first x = W/2 - 180, each next x is 130 further.
-            float gap = bodySprites[i].getWidth() * SPACE;
+            float gap = emptyStars[i].getWidth() * SPACE;
             float x = camera.getWidth() / 2 -
-                    ((bodySprites[i].getWidth() * shadowSprites.length) + gap * 2) / 2;
-            x += (gap + bodySprites[i].getWidth()) * i;
+                    ((emptyStars[i].getWidth() * earnedStars.length) + gap * 2) / 2;
+            x += (gap + emptyStars[i].getWidth()) * i;
 
-            bodySprites[i].setPosition(x, 0);
-            bodySprites[i].setTileIndex(1);
-            sceneNode.getFrontLayer().attachChild(bodySprites[i]);
+            emptyStars[i].setPosition(x, 0);
+            emptyStars[i].setTileIndex(1);
+            sceneNode.getFrontLayer().attachChild(emptyStars[i]);
 
-            // The shadow copies the body's x and starts invisible.
-            shadowSprites[i] = new AnimatedSprite(x, 0, GameTextures.INSTANCE.getTextureRegion(274));
-            shadowSprites[i].setScaleCenter(bodySprites[i].getWidth() / 2, bodySprites[i].getWidth() / 2);
-            shadowSprites[i].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-            shadowSprites[i].setAlpha(0);
-            sceneNode.getFrontLayer().attachChild(shadowSprites[i]);
+            // The earned star copies the empty one's x and starts invisible.
+            earnedStars[i] = new AnimatedSprite(x, 0, GameTextures.INSTANCE.getTextureRegion(274));
+            earnedStars[i].setScaleCenter(emptyStars[i].getWidth() / 2, emptyStars[i].getWidth() / 2);
+            earnedStars[i].setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+            earnedStars[i].setAlpha(0);
+            sceneNode.getFrontLayer().attachChild(earnedStars[i]);
         }
 
         // Opened at load. onShown dismisses it if it is still visible.
@@ -232,8 +233,8 @@ public class BattleScene extends BaseScene{
 
     final void playEnterAnimation()
     {
-        for(int i = 0; i < shadowSprites.length; i++){
-            bodySprites[i].addAction(new Sequence(new NoopCallback(this)
+        for(int i = 0; i < earnedStars.length; i++){
+            emptyStars[i].addAction(new Sequence(new NoopCallback(this)
                     , new DelayedAction(0.3f)
                     , new WaitAction(0.2f)));
         }
@@ -257,10 +258,10 @@ public class BattleScene extends BaseScene{
         }
     }
 
-    public void setStats(int stage, int gold, int monsters){
-        this.stage = stage;
-        this.gold = gold;
-        this.enemyCount = monsters;
+    public void setStats(int score, int bestScore, int stars){
+        this.score = score;
+        this.bestScore = bestScore;
+        this.starCount = stars;
     }
 
     /**
@@ -282,8 +283,8 @@ public class BattleScene extends BaseScene{
         }
     }
 
-    public final void setShowExtraRow(boolean visible){
-        showExtraRow = visible;
+    public final void setShowContinueButton(boolean visible){
+        showContinueButton = visible;
     }
 
     @Override
@@ -341,8 +342,8 @@ public class BattleScene extends BaseScene{
     public void refresh()
     {
         sceneNode.addTouchTarget(continueButton);
-        sceneNode.addTouchTarget(optionsButton);
+        sceneNode.addTouchTarget(restartButton);
         sceneNode.addTouchTarget(quitButton);
-        sceneNode.addTouchTarget(retryButton);
+        sceneNode.addTouchTarget(moreGamesButton);
     }
 }

@@ -8,7 +8,7 @@ import event.ActionEvent;
 import target.ActionTarget;
 
 /**
- * Second intro step, fired when titleSprite's wait ends. It sets the gold number and starts the
+ * Second intro step, fired when titleSprite's wait ends. It sets the best score and starts the
  * subtitle sequence, whose StartCallback continues the chain.
  */
 class IntroCallback implements ActionCallback<ActionEvent> {
@@ -23,11 +23,11 @@ class IntroCallback implements ActionCallback<ActionEvent> {
     @Override
     public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
-        outer.leftCountText.setNumber(outer.gold);
+        outer.bestScoreText.setNumber(outer.bestScore);
         outer.subtitleSprite.addAction(new Sequence(new StartCallback(this),
                 new DelayedAction(0.3f),
                 new WaitAction(0.2f)));
-        outer.rightCountText.addAction(new Sequence(new DelayedAction(0.3f),
+        outer.scoreText.addAction(new Sequence(new DelayedAction(0.3f),
                 new WaitAction(0.2f)));
     }
 }

@@ -5,7 +5,7 @@ import event.ActionEvent;
 import target.ActionTarget;
 
 /**
- * Does nothing. It opens each body sprite's sequence in playEnterAnimation.
+ * Does nothing. It opens each empty star's sequence in playEnterAnimation.
  */
 class NoopCallback implements ActionCallback<ActionEvent> {
 

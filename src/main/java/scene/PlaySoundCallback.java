@@ -6,7 +6,7 @@ import event.ActionEvent;
 import target.ActionTarget;
 
 /**
- * Plays sound 2 when a shadow sprite's shake sequence starts, once per animated sprite.
+ * Plays sound 2 when an earned star's shake sequence starts, once per animated star.
  */
 class PlaySoundCallback implements ActionCallback<ActionEvent> {
 

@@ -3,7 +3,7 @@ package scene;
 import com.valberia.devilhunter.GameApp;
 
 /**
- * Options button handler. It defers the hide and restart through postToUi.
+ * Restart button handler. It defers the hide and restart through postToUi.
  */
 class ResultTask implements Runnable {
 

@@ -3,7 +3,7 @@ package scene;
 import com.valberia.devilhunter.GameApp;
 
 /**
- * Retry button handler. It defers opening the extra panel through postToUi.
+ * More-games button handler. It defers opening the extra panel through postToUi.
  */
 class ShopTask implements Runnable {
 

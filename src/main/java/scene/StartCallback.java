@@ -5,7 +5,7 @@ import event.ActionEvent;
 import target.ActionTarget;
 
 /**
- * Third intro step. It shows the stage number, animates the sprites, and may schedule
+ * Third intro step. It shows the score, animates the stars, and may schedule
  * ToggleCallback or an interstitial.
  */
 class StartCallback implements ActionCallback<ActionEvent> {
@@ -20,7 +20,7 @@ class StartCallback implements ActionCallback<ActionEvent> {
     @Override
     public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
-        outer.outer.rightCountText.setNumber(outer.outer.stage);
+        outer.outer.scoreText.setNumber(outer.outer.score);
         outer.outer.playEnterAnimation();
         outer.outer.maybeSpawn();
     }

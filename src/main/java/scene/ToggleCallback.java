@@ -23,15 +23,15 @@ class ToggleCallback implements ActionCallback<ActionEvent> {
     {
         if(!AdManager.instance.getCurrentProvider().isReady() && !outer.tipPanel.isOpen()){
             outer.sceneNode.removeTouchTarget(outer.continueButton);
-            outer.sceneNode.removeTouchTarget(outer.optionsButton);
+            outer.sceneNode.removeTouchTarget(outer.restartButton);
             outer.sceneNode.removeTouchTarget(outer.quitButton);
-            outer.sceneNode.removeTouchTarget(outer.retryButton);
+            outer.sceneNode.removeTouchTarget(outer.moreGamesButton);
             outer.tipPanel.close();
         } else if(outer.dialog != null && !outer.dialog.isOpen()){
             outer.sceneNode.removeTouchTarget(outer.continueButton);
-            outer.sceneNode.removeTouchTarget(outer.optionsButton);
+            outer.sceneNode.removeTouchTarget(outer.restartButton);
             outer.sceneNode.removeTouchTarget(outer.quitButton);
-            outer.sceneNode.removeTouchTarget(outer.retryButton);
+            outer.sceneNode.removeTouchTarget(outer.moreGamesButton);
             outer.dialog.close();
         }
     }

@@ -110,7 +110,7 @@ public class LevelPlayScene extends GameController {
 		levels().updateUnlocks();
 		battle.setStats(score, Math.max(score, info.getScore()), stars);
 		battle.capAtLeast(info, score);
-		battle.setShowExtraRow(levelIndex + 1 < levels().getLevelCount());
+		battle.setShowContinueButton(levelIndex + 1 < levels().getLevelCount());
 		battle.show();
 	}
 
