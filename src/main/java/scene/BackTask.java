@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Back-key exit: hide, notify the engine, then show its current scene.
+ * Back-key exit: hide, notify the controller, then show its current scene.
  */
 class BackTask implements Runnable {
 
@@ -15,7 +15,7 @@ class BackTask implements Runnable {
     public void run()
     {
         outer.hide();
-        outer.engine.onSceneHidden();
-        outer.engine.showCurrentScene();
+        outer.controller.onSceneHidden();
+        outer.controller.showCurrentScene();
     }
 }

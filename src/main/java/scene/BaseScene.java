@@ -14,8 +14,8 @@ import camera.Camera;
 import viewstate.CameraState;
 
 /**
- * Overlay scene pushed on top of the engine's current layer. show and hide are final so the push,
- * camera save and restore, and the shown flag stay paired.
+ * Overlay scene pushed on top of the controller's current layer. show and hide are final so the
+ * push, camera save and restore, and the shown flag stay paired.
  */
 public abstract class BaseScene {
 
@@ -25,13 +25,13 @@ public abstract class BaseScene {
     private RectangleShape background;
     private float height;
 
-    protected final GameController engine;
+    protected final GameController controller;
     protected final Camera camera;
     protected final SceneNode sceneNode;
     private CameraState savedState;
 
-    public BaseScene(GameController engine, Camera camera){
-        this.engine = engine;
+    public BaseScene(GameController controller, Camera camera){
+        this.controller = controller;
         this.camera = camera;
         sceneNode = new SceneNode(camera);
 
@@ -71,11 +71,11 @@ public abstract class BaseScene {
     protected abstract void loadResources();
 
     protected void onShown(){
-        engine.onSceneShown();
+        controller.onSceneShown();
     }
 
     protected void onHidden(){
-        engine.onSceneHidden();
+        controller.onSceneHidden();
     }
 
     public void refresh(){}
@@ -88,9 +88,9 @@ public abstract class BaseScene {
 
     public final void show(){
 
-        Layer layer = engine.getCurrentLayer();
-        // A no-op if the scene is already shown or the engine has no current layer, so repeated
-        // calls never push twice.
+        Layer layer = controller.getCurrentLayer();
+        // A no-op if the scene is already shown or the controller has no current layer, so
+        // repeated calls never push twice.
         if(!shown && layer != null){
             sceneNode.reset();
             sceneNode.setVisible(false);
@@ -114,7 +114,7 @@ public abstract class BaseScene {
 
     public final void hide(){
 
-        Layer layer = engine.getCurrentLayer();
+        Layer layer = controller.getCurrentLayer();
 
         // shown is only cleared inside this branch, so a hide with no current layer leaves the
         // scene marked as shown.

@@ -63,9 +63,9 @@ public class BattleScene extends BaseScene{
     Dialog dialog = null;
     TipPanel tipPanel = null;
 
-    public BattleScene(GameController engine,
+    public BattleScene(GameController controller,
                           Camera camera) {
-        super(engine, camera);
+        super(controller, camera);
     }
 
     /**

@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Same steps as BackTask: hide, notify the engine, then show its current scene.
+ * Same steps as BackTask: hide, notify the controller, then show its current scene.
  */
 class ContinueHideTask implements Runnable {
 
@@ -15,7 +15,7 @@ class ContinueHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        outer.outer.engine.onSceneHidden();
-        outer.outer.engine.showCurrentScene();
+        outer.outer.controller.onSceneHidden();
+        outer.outer.controller.showCurrentScene();
     }
 }

@@ -1,8 +1,8 @@
 package scene;
 
 /**
- * Final step of the menu's quit button: hides the menu, then has the engine show its current
- * scene.
+ * Final step of the menu's quit button: hides the menu, then has the controller show its
+ * current scene.
  */
 class ExitHideTask implements Runnable {
     final MenuExitTask outer;
@@ -15,7 +15,7 @@ class ExitHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        outer.outer.engine.onSceneHidden();
-        outer.outer.engine.showCurrentScene();
+        outer.outer.controller.onSceneHidden();
+        outer.outer.controller.showCurrentScene();
     }
 }

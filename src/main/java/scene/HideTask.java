@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Back-key step for the main menu. It hides the menu and notifies the engine.
+ * Back-key step for the main menu. It hides the menu and notifies the controller.
  */
 class HideTask implements Runnable {
 
@@ -15,6 +15,6 @@ class HideTask implements Runnable {
     public void run()
     {
         outer.hide();
-        outer.engine.onSceneHidden();
+        outer.controller.onSceneHidden();
     }
 }

@@ -30,9 +30,9 @@ public class MainMenuScene extends BaseScene{
     ToggleButton soundToggle;
     ToggleButton musicToggle;
 
-    public MainMenuScene(GameController engine,
+    public MainMenuScene(GameController controller,
                    Camera camera) {
-        super(engine, camera);
+        super(controller, camera);
     }
 
     private void layoutButtons(){

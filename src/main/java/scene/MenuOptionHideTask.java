@@ -1,7 +1,7 @@
 package scene;
 
 /**
- * Hides the menu and notifies the engine, with no level change.
+ * Hides the menu and notifies the controller, with no level change.
  */
 class MenuOptionHideTask implements Runnable {
 
@@ -15,6 +15,6 @@ class MenuOptionHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        outer.outer.engine.onSceneHidden();
+        outer.outer.controller.onSceneHidden();
     }
 }

@@ -3,7 +3,7 @@ package scene;
 import app.scene.LevelPlayScene;
 
 /**
- * Hides the menu before restarting. engine must be a LevelPlayScene or the cast throws.
+ * Hides the menu before restarting. controller must be a LevelPlayScene or the cast throws.
  */
 class MenuStartHideTask  implements Runnable {
 
@@ -17,6 +17,6 @@ class MenuStartHideTask  implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        ((LevelPlayScene)outer.outer.engine).restartLevel();
+        ((LevelPlayScene)outer.outer.controller).restartLevel();
     }
 }

@@ -3,7 +3,7 @@ package scene;
 import app.scene.LevelPlayScene;
 
 /**
- * Hides the overlay before restarting. engine must be a LevelPlayScene or the cast throws.
+ * Hides the overlay before restarting. controller must be a LevelPlayScene or the cast throws.
  */
 class ResultHideTask implements Runnable {
 
@@ -17,6 +17,6 @@ class ResultHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        ((LevelPlayScene)outer.outer.engine).restartLevel();
+        ((LevelPlayScene)outer.outer.controller).restartLevel();
     }
 }

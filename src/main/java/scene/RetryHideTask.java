@@ -3,7 +3,7 @@ package scene;
 import app.scene.LevelPlayScene;
 
 /**
- * Hides the overlay before advancing. engine must be a LevelPlayScene or the cast throws.
+ * Hides the overlay before advancing. controller must be a LevelPlayScene or the cast throws.
  */
 class RetryHideTask implements Runnable {
 
@@ -17,6 +17,6 @@ class RetryHideTask implements Runnable {
     public void run()
     {
         outer.outer.hide();
-        ((LevelPlayScene)outer.outer.engine).nextLevel();
+        ((LevelPlayScene)outer.outer.controller).nextLevel();
     }
 }
