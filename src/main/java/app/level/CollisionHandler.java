@@ -25,11 +25,11 @@ public class CollisionHandler implements ContactListener {
      * @param a The Crate or the AnimatedBody.
      * @param b The other object of the contact.
      */
-    private void handleSensorContact(Object a, Object b) {
+    private void handleCrateContact(Object a, Object b) {
         // Whichever object is not the crate is taken as the AnimatedBody.
         AnimatedBody body = b instanceof Crate ? (AnimatedBody) a : (AnimatedBody) b;
         
-        PlayField.instance.attachSprite(body);
+        PlayField.instance.queueRemoval(body);
     }
     
     /**
@@ -54,8 +54,8 @@ public class CollisionHandler implements ContactListener {
             // threshold one sprite unit. For example, a gap of 0.02 scales to 0.64 and counts as
             // touching the tip.
             if (points[i].cpy().sub(spikeTip).len() * 32.0f < 1) { // XXX constant
-                PlayField.instance.attachSprite(body);
-                // The body is attached at most once per contact.
+                PlayField.instance.queueRemoval(body);
+                // The body is queued for removal at most once per contact.
                 break;
             }
         }
@@ -79,7 +79,7 @@ public class CollisionHandler implements ContactListener {
         for (int i = 0; i < manifold.getNumberOfContactPoints(); i++) {
             // Points are passed in world physics units; containsPoint does its own conversion.
             if (box.containsPoint(points[i])) {
-                PlayField.instance.attachSprite(body);
+                PlayField.instance.queueRemoval(body);
                 break;
             }
         }
@@ -92,7 +92,7 @@ public class CollisionHandler implements ContactListener {
      * @param b The other object of the contact.
      * @param contact The Box2D Contact object representing this contact.
      */
-    private void handlePolygonContact(Object a, Object b, Contact contact) {
+    private void handleRopeContact(Object a, Object b, Contact contact) {
         RopeChain p = b instanceof RopeChain ? (RopeChain) b : (RopeChain) a;
         AnimatedBody body = b instanceof RopeChain ? (AnimatedBody) a : (AnimatedBody) b;
         
@@ -106,7 +106,7 @@ public class CollisionHandler implements ContactListener {
         }
         
         if (p.intersects(points)) {
-            PlayField.instance.attachSprite(body);
+            PlayField.instance.queueRemoval(body);
         }
     }
 
@@ -116,7 +116,7 @@ public class CollisionHandler implements ContactListener {
      * @param b The other object of the contact.
      * @param contact The contact representing the collision.
      */
-    private void handleBallContact(Object a, Object b, Contact contact) {
+    private void handlePlatformContact(Object a, Object b, Contact contact) {
         TriggerPlatform plat = b instanceof TriggerPlatform ?
                 (TriggerPlatform) b : (TriggerPlatform) a;
         
@@ -153,16 +153,16 @@ public class CollisionHandler implements ContactListener {
             handleSpikeContact(ud1, ud2, contact);
         } else if ((ud1 instanceof Crate && ud2 instanceof AnimatedBody) ||
                 (ud2 instanceof Crate && ud1 instanceof AnimatedBody)) {
-            handleSensorContact(ud1, ud2);
+            handleCrateContact(ud1, ud2);
         } else if ((ud1 instanceof SensorBox && ud2 instanceof AnimatedBody) || 
                 (ud2 instanceof SensorBox && ud1 instanceof AnimatedBody)) {
             handleSensorBoxContact(ud1, ud2, contact);
         } else if ((ud1 instanceof RopeChain && ud2 instanceof AnimatedBody) || 
                 (ud2 instanceof RopeChain && ud1 instanceof AnimatedBody)) {
-            handlePolygonContact(ud1, ud2, contact);
+            handleRopeContact(ud1, ud2, contact);
         } else if ((ud1 instanceof TriggerPlatform && ud2 instanceof AnimatedBody) || 
                    (ud2 instanceof TriggerPlatform && ud1 instanceof AnimatedBody)) {
-            handleBallContact(ud1, ud2, contact);
+            handlePlatformContact(ud1, ud2, contact);
         }
     }
 

@@ -236,7 +236,7 @@ public class Explosive extends ActionSprite {
                         Object userData = b.getUserData();
 
                         if (userData instanceof AnimatedBody) {
-                            PlayField.instance.attachSprite(be);
+                            PlayField.instance.queueRemoval(be);
                         } else if (userData instanceof Spawner) {
                             ((Spawner) userData).removeSelf();
                         } else if (userData instanceof Explosive) {

@@ -109,7 +109,7 @@ public class TriggerPlatform extends ActionSprite
 			GameSounds.INSTANCE.playSound(2);
 			
 			this.activated = true;
-			PlayField.instance.attachSprite(this);
+			PlayField.instance.queueRemoval(this);
 			this.addAction(new DelayedAction(0.5f, new TriggerPlatformListener(this)));
 			// Removing the sensor body stops anything from touching the platform again.
 			world.destroyBody(body);

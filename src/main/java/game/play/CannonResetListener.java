@@ -4,7 +4,7 @@ import sprites.AnimatedSprite;
 import sprites.AnimationListener;
 
 /**
- * Detaches the one shared cannon sprite when its single-play animation ends.
+ * Detaches the one shared chain-splash sprite when its single-play animation ends.
  */
 class CannonResetListener implements AnimationListener {
 
@@ -16,6 +16,6 @@ class CannonResetListener implements AnimationListener {
 
 	@Override
 	public void onAnimationEnd(AnimatedSprite animatedSprite) {
-		board.detachChild(board.cannon);
+		board.detachChild(board.chainSplash);
 	}
 }

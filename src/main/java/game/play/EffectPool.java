@@ -19,7 +19,7 @@ class EffectPool extends BasePool<TextPoolItem> {
 	}
 
 	protected TextPoolItem createItem() {
-		return new TextPoolItem(new TextLabel(board.gameContext, "+25"));
+		return new TextPoolItem(new TextLabel(board.font, "+25"));
 	}
 
 	@Override

@@ -57,12 +57,12 @@ public class PlayField extends CompositeShape {
 
 	// 1 while playing, 2 when lost, 3 when won
 	private int state = 0;
-	private Sprite ball = null, promptSprite = null, bannerSprite = null;
+	private Sprite backgroundSprite = null, promptSprite = null, bannerSprite = null;
 	
 	private float boardWidth;
 	private PhysicsWorld physicsWorld = null;
 	private final BasePool effectPool;
-	AnimatedSprite cannon = null;
+	AnimatedSprite chainSplash = null;
 
 	// narrow screens scroll the board by dragging
 	private boolean narrowScreen = false;
@@ -71,7 +71,7 @@ public class PlayField extends CompositeShape {
 	private float dragStartX = 0;
 	private float dragStartBoardX = 0;
 
-	final BitmapFont gameContext;
+	final BitmapFont font;
 
 	public PlayField(float width, float height) {
 		super(0, 0, width, height);
@@ -82,12 +82,12 @@ public class PlayField extends CompositeShape {
 			narrowScreen = true;
 		}
 
-		gameContext = GameSounds.INSTANCE.getDarkFont();
+		font = GameSounds.INSTANCE.getDarkFont();
 		effectPool = new EffectPool(this, 10);
 
-		TiledTextureRegion tr = GameTextures.INSTANCE.getTextureRegion(369);
-		cannon = new AnimatedSprite(0, 0, tr, GameTextures.INSTANCE.getVertexBuffer(
-				tr.getWidth(), tr.getHeight()));
+		TiledTextureRegion splashRegion = GameTextures.INSTANCE.getTextureRegion(369);
+		chainSplash = new AnimatedSprite(0, 0, splashRegion, GameTextures.INSTANCE.getVertexBuffer(
+				splashRegion.getWidth(), splashRegion.getHeight()));
 	}
 
 	/**
@@ -201,17 +201,17 @@ public class PlayField extends CompositeShape {
 		physicsWorld.setContactListener(new CollisionHandler());
 	}
 
-	private void launchCannon(float x, float y) {
-		// Centres the cannon on the touch x.
-		float clickedPointX = x - cannon.getWidth() / 2;
-		cannon.setPosition(clickedPointX, y);
-		// The animation plays once at 50 ms per frame, and the listener detaches the cannon at the
+	private void playChainSplash(float x, float y) {
+		// Centres the chain splash on the touch x.
+		float clickedPointX = x - chainSplash.getWidth() / 2;
+		chainSplash.setPosition(clickedPointX, y);
+		// The animation plays once at 50 ms per frame, and the listener detaches the splash at the
 		// end.
-		cannon.animate(50, false, new CannonResetListener(this));
-		attachChild(cannon);
+		chainSplash.animate(50, false, new CannonResetListener(this));
+		attachChild(chainSplash);
 	}
 
-	public final void attachSprite(final ActionEvent item) {
+	public final void queueRemoval(final ActionEvent item) {
 		level.queueRemoval(item);
 	}
 
@@ -270,7 +270,7 @@ public class PlayField extends CompositeShape {
 		levelLoader.load(level);
 
 		TextureRegion background = levelLoader.getBackground();
-		ball = new Sprite(0, 0, background, GameTextures.INSTANCE.getVertexBuffer(
+		backgroundSprite = new Sprite(0, 0, background, GameTextures.INSTANCE.getVertexBuffer(
 				background.getWidth(), background.getHeight()));
 
 		// Level bodies join the world created just above.
@@ -378,9 +378,9 @@ public class PlayField extends CompositeShape {
 					detachChild(bannerSprite);
 				}
 
-				// Fires the cannon and destroys the whole chain; its task queues the entry for
+				// Plays the chain splash and destroys the whole chain; its task queues the entry for
 				// removal.
-				launchCannon(boardX, y);
+				playChainSplash(boardX, y);
 				((ChainBlocks) current.joint).destroyAll(new ChainPressRemovalTask(
 						this, current));
 				break;
@@ -417,7 +417,7 @@ public class PlayField extends CompositeShape {
 					detachChild(bannerSprite);
 				}
 
-				launchCannon(boardX, y);
+				playChainSplash(boardX, y);
 				((ChainBlocks) current.joint).destroyAll(new ChainDragRemovalTask(
 						this, current));
 				break;
@@ -451,8 +451,8 @@ public class PlayField extends CompositeShape {
 	protected void onManagedDraw(GL10 pGL, Camera camera) {
 		// The background is drawn first so entries paint over it. The lists follow the same order
 		// as updates.
-		if (ball != null)
-			ball.onDraw(pGL, camera);
+		if (backgroundSprite != null)
+			backgroundSprite.onDraw(pGL, camera);
 
 
 		ArrayList temp = level.getContactEntries();
