@@ -39,8 +39,8 @@ import actors.AnimatedBody;
 import textures.TextureRegion;
 
 /**
- * One level item, built either from a grid tile (row, column and the id keying world.fixtureMap)
- * or from an ObjectEntry. The builders set at most one of body and joint.
+ * One level item, built either from a grid tile (row, column and the id keying
+ * world.tileProperties) or from an ObjectEntry. The builders set at most one of body and joint.
  */
 public class LevelObject
 {
@@ -671,7 +671,7 @@ public class LevelObject
 	 */
 	public boolean spawn()
 	{
-		PropertyList plist = (PropertyList) world.fixtureMap.get(this.id);
+		PropertyList plist = (PropertyList) world.tileProperties.get(this.id);
 		
 		if (plist != null)
 		{
@@ -680,9 +680,9 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				// Tile coordinates scale by defaultLimit, using the row below for y. With a
-				// defaultLimit of 32, row 2, column 3 gives (96, 96).
-				PhysicsBox shape = new PhysicsBox(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				// Tile coordinates scale by tileSize, using the row below for y. With a
+				// tileSize of 32, row 2, column 3 gives (96, 96).
+				PhysicsBox shape = new PhysicsBox(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(10 + props.textureIndex), true);
 				
 				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
@@ -703,12 +703,12 @@ public class LevelObject
 				{
 					CollisionMask mask = new CollisionMask(props.killRange);
 					
-					shape = new TriangleSpike(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+					shape = new TriangleSpike(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 							GameTextures.INSTANCE.getTexture(70 + props.textureIndex), true, mask);
 				}
 				else
 				{
-					shape = new TriangleSpike(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+					shape = new TriangleSpike(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 							GameTextures.INSTANCE.getTexture(70 + props.textureIndex), true);
 				}
 				
@@ -730,12 +730,12 @@ public class LevelObject
 				{
 					CollisionMask mask = new CollisionMask(props.killRange);
 					
-					shape = new SensorBox(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit, props.angle,
+					shape = new SensorBox(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize, props.angle,
 							GameTextures.INSTANCE.getTexture(70 + props.textureIndex), true, mask);
 				}
 				else
 				{
-					shape = new SensorBox(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit, props.angle,
+					shape = new SensorBox(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize, props.angle,
 							GameTextures.INSTANCE.getTexture(70 + props.textureIndex), true);
 				}
 				
@@ -760,7 +760,7 @@ public class LevelObject
 				this.itemType = 1;
 				PhysicsProps props = parseProps(plist);
 				
-				AnimatedBreakable shape = new AnimatedBreakable(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				AnimatedBreakable shape = new AnimatedBreakable(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(150 + props.textureIndex), true);
 				
 				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
@@ -775,7 +775,7 @@ public class LevelObject
 				this.itemType = 1;
 				PhysicsProps props = parseProps(plist);
 				
-				BombBody shape = new BombBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				BombBody shape = new BombBody(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(170 + props.textureIndex), true);
 				shape.setTriggerDistance(props.range);
 				shape.setForceScale(props.force);
@@ -793,7 +793,7 @@ public class LevelObject
 				
 				// Uses a fixed texture and no parsed properties, so no fixture values are passed
 				// to initPhysics.
-				TriggerPlatform shape = new TriggerPlatform(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				TriggerPlatform shape = new TriggerPlatform(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(148), true);
 				
 				shape.initPhysics(world.physicsWorld);
@@ -807,7 +807,7 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				CircleBodyActor shape = new CircleBodyActor(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				CircleBodyActor shape = new CircleBodyActor(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(10 + props.textureIndex), true);
 				
 				shape.createPhysics(world.physicsWorld, props.density, props.elasticity, props.friction,
@@ -822,7 +822,7 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				PrismaticSlider shape = new PrismaticSlider(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				PrismaticSlider shape = new PrismaticSlider(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(100 + props.textureIndex), true);
 				
 				// The slider moves along the x axis only.
@@ -838,7 +838,7 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				Explosive shape = new Explosive(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				Explosive shape = new Explosive(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(140 + props.textureIndex), true);
 				shape.setRadius(props.range);
 				shape.setImpulse(props.force);
@@ -862,7 +862,7 @@ public class LevelObject
 				this.itemType = 0;
 				PhysicsProps props = parseProps(plist);
 				
-				TriangleBody shape = new TriangleBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				TriangleBody shape = new TriangleBody(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(10 + props.textureIndex), true);
 				
 				shape.createTriangleBody(world.physicsWorld, props.density, props.elasticity, props.friction,
@@ -879,7 +879,7 @@ public class LevelObject
 				
 				TextureRegion hook = GameTextures.INSTANCE.getTexture(145 + props.anchorTex);
 				
-				SwingingBlock shape = new SwingingBlock(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				SwingingBlock shape = new SwingingBlock(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						props.angle, GameTextures.INSTANCE.getTexture(100 + props.textureIndex), hook, true);
 				
 				Vector2 anchor = props.anchor;
@@ -918,7 +918,7 @@ public class LevelObject
 					tex.setFrameWidth(props.width);
 				}
 				
-				RotatedBox shape = new RotatedBox(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit, tex, true);
+				RotatedBox shape = new RotatedBox(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize, tex, true);
 				
 				shape.createBody(world.physicsWorld, props.density, props.elasticity, props.friction,
 						props.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
@@ -934,7 +934,7 @@ public class LevelObject
 				
 				Ragdoll cart = new Ragdoll();
 				
-				cart.createTorso(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+				cart.createTorso(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(100 + props.textureIndex), true);
 				
 				ActionSprite bar = cart.getTorso();
@@ -969,16 +969,16 @@ public class LevelObject
 	}
 	
 	/**
-	 * Fallback for plain tiles: the offset of id from world.layerDepth picks the animated texture.
-	 * Offsets of 7 or more build nothing and leave body null.
+	 * Fallback for plain tiles: the offset of id from world.firstDevilTile picks the animated
+	 * texture. Offsets of 7 or more build nothing and leave body null.
 	 */
 	public void spawnDefault()
 	{
-		int texIndex = this.id - world.layerDepth;
+		int texIndex = this.id - world.firstDevilTile;
 		
 		if (texIndex < 7)
 		{
-			AnimatedBody ani = new AnimatedBody(column * PhysicsLayer.defaultLimit, (row + 1) * PhysicsLayer.defaultLimit,
+			AnimatedBody ani = new AnimatedBody(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 	    			GameTextures.INSTANCE.getTextureRegion(200 + texIndex), texIndex);
 	    		
 	    	PhysicsProps defaultProps = new PhysicsProps(this);

@@ -22,7 +22,7 @@ import game.physics.TriggerPlatform;
  */
 public class PhysicsLayer {
 
-	public static int defaultLimit = 4;
+	public static int tileSize = 4;
 	
 	private ArrayList<LevelObject> shapeEntries = null;
 	PhysicsWorld physicsWorld;
@@ -48,20 +48,20 @@ public class PhysicsLayer {
 	private ShapeSource shapeSource = null;
 	private int sourceIndex = -1;
 
-	int layerDepth = 0;
+	int firstDevilTile = 0;
 	
 	private int layerId;
 
-	private int layerSize;
+	private int widthInTiles;
 	
 	FixtureSettings fixtureSettings = null;
 
-	final SparseArray fixtureMap;
+	final SparseArray tileProperties;
 	
-	public PhysicsLayer(int index, int size, SparseArray fixtures) {
+	public PhysicsLayer(int index, int widthInTiles, SparseArray tileProperties) {
 		layerId = index;
-		layerSize = size;
-		fixtureMap = fixtures;
+		this.widthInTiles = widthInTiles;
+		this.tileProperties = tileProperties;
 		
 		shapeEntries = new ArrayList<LevelObject>();
 		dynamicEntries = new ArrayList<LevelObject>();
@@ -251,20 +251,21 @@ public class PhysicsLayer {
 		return layerId;
 	}
 	
-	public final void setLayerDepth(int depth) {
-		layerDepth = depth;
+	public final void setFirstDevilTile(int tileId) {
+		firstDevilTile = tileId;
 	}
 	
 	/**
-	 * The depth test runs at add time, so setLayerDepth must be called before entries are added.
+	 * The devil test runs at add time, so setFirstDevilTile must be called before entries are
+	 * added.
 	 * Either way, the entry only reaches shapeEntries until attachToWorld sorts it.
 	 */
-	public final void addEntry(int spriteType, int x, int y, int depth) {
-		if (depth < layerDepth) {
-			final LevelObject entry = new LevelObject(this, depth, x, y, spriteType);
+	public final void addEntry(int index, int row, int column, int tileId) {
+		if (tileId < firstDevilTile) {
+			final LevelObject entry = new LevelObject(this, tileId, row, column, index);
 			shapeEntries.add(entry);
 		} else {
-			final LevelObject entry = new LevelObject(this, 2, depth, x, y, spriteType);
+			final LevelObject entry = new LevelObject(this, 2, tileId, row, column, index);
 			shapeEntries.add(entry);
 		}
 	}
@@ -439,8 +440,8 @@ public class PhysicsLayer {
 		}
 	}
 
-	public final int getLayerSize() {
-		return layerSize;
+	public final int getWidthInTiles() {
+		return widthInTiles;
 	}
 
 	public void setCollisionGroup(int bits) {
@@ -453,8 +454,8 @@ public class PhysicsLayer {
 		}
 	}
 	
-	public final int getLayerDepth() {
-		return layerDepth;
+	public final int getFirstDevilTile() {
+		return firstDevilTile;
 	}
 	
 	public void setBodyType(int type) {

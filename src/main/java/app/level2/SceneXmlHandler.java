@@ -67,9 +67,9 @@ public class SceneXmlHandler extends DefaultHandler {
 			throws SAXException {
 		final String name = localName.length() > 0 ? localName : qName;
 		if (name.equals("level")) {
-			PhysicsLayer.defaultLimit = intValue(attributes, "tileSize");
+			PhysicsLayer.tileSize = intValue(attributes, "tileSize");
 			layer = new PhysicsLayer(0, intValue(attributes, "width"), tileProperties);
-			layer.setLayerDepth(intValue(attributes, "devilTile"));
+			layer.setFirstDevilTile(intValue(attributes, "devilTile"));
 			layer.setSource(0, shapeSource);
 			return;
 		}

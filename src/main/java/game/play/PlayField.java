@@ -260,8 +260,8 @@ public class PlayField extends CompositeShape {
 
 		// The board is never narrower than the field. A 1000-wide board in an 800 field starts
 		// centred with offsetX -100.
-		boardWidth = Math.max(level.getLayerSize()
-				* PhysicsLayer.defaultLimit, width);
+		boardWidth = Math.max(level.getWidthInTiles()
+				* PhysicsLayer.tileSize, width);
 		offsetX = (width - boardWidth) * 0.5f;
 		// Must follow the boardWidth assignment, since the walls use it.
 		initPhysics();

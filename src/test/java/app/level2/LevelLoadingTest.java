@@ -38,10 +38,10 @@ public class LevelLoadingTest {
 				+ "<fixture density='0.3' restitution='0.1' friction='0.9' sensor='1' shapeType='0'/>"
 				+ "<entry row='3' column='4' id='1'/><entry row='5' column='6' id='101'/>"
 				+ "<object category='TriggerType' name='chain' x='10' y='20'><property name='uId' value='7'/></object></level>");
-		assertEquals(30, layer.getLayerSize());
-		assertEquals(16, PhysicsLayer.defaultLimit);
-		assertEquals(100, layer.getLayerDepth());
-		assertTrue(((PropertyList) layer.fixtureMap.get(1)).hasEntry("ItemType", "ItemStone"));
+		assertEquals(30, layer.getWidthInTiles());
+		assertEquals(16, PhysicsLayer.tileSize);
+		assertEquals(100, layer.getFirstDevilTile());
+		assertTrue(((PropertyList) layer.tileProperties.get(1)).hasEntry("ItemType", "ItemStone"));
 		final FixtureSettings settings = layer.getFixtureSettings();
 		assertTrue(settings.sensor);
 		assertEquals(0, settings.shapeType);
