@@ -13,40 +13,40 @@ import camera.Camera;
  */
 public class AdManager {
 	public static AdManager instance = null;
-	private AdConfig currentProvider = null;
+	private AdConfig config = null;
 	AdProviderRegistry providers = null;
 	final Activity activity;
 
-	public AdManager(Activity paramActivity) {
-		activity = paramActivity;
+	public AdManager(Activity activity) {
+		this.activity = activity;
 		providers = new AdProviderRegistry();
 	}
 
-	public final AdConfig getCurrentProvider() {
-		return currentProvider;
+	public final AdConfig getConfig() {
+		return config;
 	}
 
 	/**
 	 * After release, providers is null and every method that checks it does nothing. Registered
 	 * providers are not destroyed here.
 	 */
-	public final void release(Activity paramActivity) {
-		if (currentProvider != null)
-			currentProvider.release();
+	public final void release(Activity activity) {
+		if (config != null)
+			config.release();
 		if (providers != null)
 			providers = null;
 		return;
 	}
 
 	/**
-	 * Must run before isAdmobReady, which uses the config loaded here.
+	 * Must run before isAdmobEnabled, which uses the config loaded here.
 	 */
-	public final void init(Activity paramActivity, Camera paramCamera) {
-		currentProvider = new AdConfig(paramActivity);
-		currentProvider.load();
+	public final void init(Activity activity, Camera camera) {
+		config = new AdConfig(activity);
+		config.load();
 		// Registration is posted to the UI thread, so the provider is missing until that task
 		// runs.
-		if (isAdmobReady()) {
+		if (isAdmobEnabled()) {
 			createAdmob("admob", "YOUR_BANNER_AD_UNIT_ID",
 					"YOUR_INTERSTITIAL_AD_UNIT_ID");
 		}
@@ -69,8 +69,8 @@ public class AdManager {
 					key));
 	}
 
-	public final boolean isAdmobReady() {
-		return currentProvider.isAdmobEnabled();
+	public final boolean isAdmobEnabled() {
+		return config.isAdmobEnabled();
 	}
 
 	public void showDefaultTopBanner() {

@@ -25,10 +25,10 @@ public class AdmobProvider extends AdProvider {
 	 * Both ads start loading here, so construction must happen on the UI thread, as
 	 * CreateAdmobTask does.
 	 */
-	public AdmobProvider(final Activity paramActivity, final String key,
-			final String bannderId, final String interstitialId) {
-		super(paramActivity, key);
-		setupBanner(bannderId);
+	public AdmobProvider(final Activity activity, final String key,
+			final String bannerId, final String interstitialId) {
+		super(activity, key);
+		setupBanner(bannerId);
 		setupInterstitial(interstitialId);
 	}
 

@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdListener;
 class BannerAdListener extends AdListener {
 	final AdmobProvider provider;
 
-	BannerAdListener(AdmobProvider adp) {
-		this.provider = adp;
+	BannerAdListener(AdmobProvider provider) {
+		this.provider = provider;
 	}
 
 	@Override

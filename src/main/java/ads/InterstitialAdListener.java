@@ -11,8 +11,8 @@ import com.google.android.gms.ads.AdRequest;
 class InterstitialAdListener extends AdListener {
 	final AdmobProvider provider;
 
-	InterstitialAdListener(AdmobProvider adp) {
-		this.provider = adp;
+	InterstitialAdListener(AdmobProvider provider) {
+		this.provider = provider;
 	}
 
 	@Override

@@ -16,12 +16,12 @@ public class PreferenceStore {
 
 	public static void saveRunningTime(final long runningTime) {
 		if (runningTime > 0) {
-			SharedPreferences.Editor localEditor = prefs.edit();
+			SharedPreferences.Editor editor = prefs.edit();
 			// Nanoseconds are cut to whole seconds: 2,500,000,000 gives 2. The saved total is the
 			// value read at init plus this run.
-			int i = (int) (runningTime / 1000000000.0F);
-			localEditor.putInt("TotalRunningTime", i + totalRunningTime);
-			localEditor.commit();
+			int seconds = (int) (runningTime / 1000000000.0F);
+			editor.putInt("TotalRunningTime", seconds + totalRunningTime);
+			editor.commit();
 		}
 	}
 

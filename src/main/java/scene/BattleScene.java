@@ -249,11 +249,11 @@ public class BattleScene extends BaseScene{
      */
     final void maybeSpawn(){
         boolean tryShow = (dialog != null && !dialog.isOpen())
-                || (!AdManager.instance.getCurrentProvider().isReady() && !tipPanel.isOpen());
+                || (!AdManager.instance.getConfig().isReady() && !tipPanel.isOpen());
         if(tryShow && (new Random().nextFloat() <= 0.65f)){
             quitButton.addAction(new DelayedAction(2.5f, new ToggleCallback(this)));
         }
-        if(AdManager.instance.isAdmobReady()){
+        if(AdManager.instance.isAdmobEnabled()){
             AdManager.instance.showDefaultInterstitial();
         }
     }
@@ -322,7 +322,7 @@ public class BattleScene extends BaseScene{
         layoutButtons();
         resetSprites();
         
-        if(AdManager.instance.isAdmobReady()){
+        if(AdManager.instance.isAdmobEnabled()){
             AdManager.instance.showDefaultTopBanner();
         }
     }
@@ -330,7 +330,7 @@ public class BattleScene extends BaseScene{
     @Override
     protected void onHidden(){
         super.onHidden();
-        if(AdManager.instance.isAdmobReady()){
+        if(AdManager.instance.isAdmobEnabled()){
             AdManager.instance.hideAllAds();
         }
     }

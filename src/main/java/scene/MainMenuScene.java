@@ -146,7 +146,7 @@ public class MainMenuScene extends BaseScene{
         musicToggle.select(GameSounds.INSTANCE.isMusicOn() ? 0 : 1);
         soundToggle.select(GameSounds.INSTANCE.isSoundOn() ? 0 : 1);
         
-        if(AdManager.instance.isAdmobReady()){
+        if(AdManager.instance.isAdmobEnabled()){
             AdManager.instance.showDefaultTopBanner();
         }
     }
@@ -154,7 +154,7 @@ public class MainMenuScene extends BaseScene{
     @Override
     protected void onHidden(){
         super.onHidden();
-        if(AdManager.instance.isAdmobReady()){
+        if(AdManager.instance.isAdmobEnabled()){
             AdManager.instance.hideAllAds();
         }
     }

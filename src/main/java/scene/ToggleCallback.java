@@ -21,7 +21,7 @@ class ToggleCallback implements ActionCallback<ActionEvent> {
     @Override
     public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
     {
-        if(!AdManager.instance.getCurrentProvider().isReady() && !outer.tipPanel.isOpen()){
+        if(!AdManager.instance.getConfig().isReady() && !outer.tipPanel.isOpen()){
             outer.sceneNode.removeTouchTarget(outer.continueButton);
             outer.sceneNode.removeTouchTarget(outer.restartButton);
             outer.sceneNode.removeTouchTarget(outer.quitButton);
