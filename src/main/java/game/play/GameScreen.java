@@ -74,7 +74,7 @@ public class GameScreen extends CompositeShape implements TouchListener {
 		playField.startLevel(layer, levelIndex);
 		scorePanel.reset();
 		// The footer number shows the level index, not points.
-		scorePanel.addScore(levelIndex);
+		scorePanel.setLevel(levelIndex);
 		scorePanel.setAlpha(0);
 		attachChild(playField);
 		attachChild(scorePanel);

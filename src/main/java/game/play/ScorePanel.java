@@ -10,7 +10,8 @@ import game.text.NumberText;
 import javax.microedition.khronos.opengles.GL10;
 
 /**
- * Shows a title timer that counts down from 100 once per second, plus a footer number.
+ * Shows a title timer that counts down from 100 once per second, plus the level number in the
+ * footer.
  */
 public class ScorePanel extends CompositeShape {
 
@@ -19,9 +20,9 @@ public class ScorePanel extends CompositeShape {
 
 	private final NumberText timerText;
 
-	private final Sprite frameSprite;
+	private final Sprite levelSprite;
 
-	private final NumberText scoreText;
+	private final NumberText levelText;
 
 	private float elapsed;
 
@@ -38,14 +39,14 @@ public class ScorePanel extends CompositeShape {
 		timerText.setScale(0.7f);
 		attachChild(timerText);
 
-		frameSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(
+		levelSprite = new Sprite(0, 0, GameTextures.INSTANCE.getTexture(
 				294));
-		attachChild(frameSprite);
+		attachChild(levelSprite);
 
-		scoreText = new NumberText(GameSounds.INSTANCE.getDarkFont());
-		scoreText.setOffset(0, 0);
-		scoreText.setScale(0.6f);
-		attachChild(scoreText);
+		levelText = new NumberText(GameSounds.INSTANCE.getDarkFont());
+		levelText.setOffset(0, 0);
+		levelText.setScale(0.6f);
+		attachChild(levelText);
 
 		layoutTitle();
 	}
@@ -62,13 +63,13 @@ public class ScorePanel extends CompositeShape {
 	}
 
 	private final void layoutFooter() {
-		float hw = (frameSprite.getWidthScaled()) + scoreText.getWidthScaled();
+		float hw = (levelSprite.getWidthScaled()) + levelText.getWidthScaled();
 		// The footer group sits at the right and bottom edges with 10% margins.
-		frameSprite.setPosition(width - (hw * 1.1f), height
-				- (frameSprite.getHeightScaled()) * 1.1f);
-		scoreText.setPosition(frameSprite.getX()
-				+ frameSprite.getWidthScaled(), frameSprite.getY()
-				+ frameSprite.getHeightScaled() - scoreText.getHeightScaled());
+		levelSprite.setPosition(width - (hw * 1.1f), height
+				- (levelSprite.getHeightScaled()) * 1.1f);
+		levelText.setPosition(levelSprite.getX()
+				+ levelSprite.getWidthScaled(), levelSprite.getY()
+				+ levelSprite.getHeightScaled() - levelText.getHeightScaled());
 	}
 
 	public final void setTimer(int value) {
@@ -79,8 +80,8 @@ public class ScorePanel extends CompositeShape {
 		return timerText.getValue();
 	}
 
-	public final void addScore(int value) {
-		scoreText.setValue(value);
+	public final void setLevel(int value) {
+		levelText.setValue(value);
 		layoutFooter();
 	}
 

@@ -14,11 +14,11 @@ import shapes.CompositeShape;
 
 /**
  * Two banners slide together to open and apart to close. The top banner, bottom banner and level
- * arrow appear only once the banners meet.
+ * number appear only once the banners meet.
  */
 public class SlidingMenu extends CompositeShape {
 	final Sprite leftBanner, rightBanner, topBanner, bottomBanner;
-	final NumberText arrow;
+	final NumberText levelNumber;
 	final float panelWidth;
 	private final float panelHeight;
 	boolean opened = false;
@@ -65,20 +65,20 @@ public class SlidingMenu extends CompositeShape {
 		bottomBanner.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		bottomBanner.setAlpha(0);
 		attachChild(bottomBanner);
-		// arrow
-		arrow = new NumberText(GameSounds.INSTANCE.getFont(3));
-		arrow.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		arrow.setScaleCenter(0, 0);
-		arrow.setScale(0.76f);
-		arrow.setPosition(0, bottomBanner.getY() + (bottomBanner.getHeight() - arrow.getHeightScaled())*0.55f);
-		arrow.setAlpha(0);
-		attachChild(arrow);
+		// level number
+		levelNumber = new NumberText(GameSounds.INSTANCE.getFont(3));
+		levelNumber.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		levelNumber.setScaleCenter(0, 0);
+		levelNumber.setScale(0.76f);
+		levelNumber.setPosition(0, bottomBanner.getY() + (bottomBanner.getHeight() - levelNumber.getHeightScaled())*0.55f);
+		levelNumber.setAlpha(0);
+		attachChild(levelNumber);
 	}
 
 	private void closePanels() {
 		topBanner.setAlpha(0);
 		bottomBanner.setAlpha(0);
-		arrow.setAlpha(0);
+		levelNumber.setAlpha(0);
 		// Each banner slides one banner width outward. Only the right banner's finish resets
 		// state, so both must keep the same 0.5 s duration.
 		leftBanner.addAction(new ScrollAnimation(0.5f, leftBanner.getX(), panelWidth/2 - leftBanner.getWidth()*2));
@@ -100,14 +100,14 @@ public class SlidingMenu extends CompositeShape {
 			leftBanner.setPosition(panelWidth/2 - leftBanner.getWidth(), 0);
 			rightBanner.setPosition(panelWidth/2, 0);
 			topBanner.setAlpha(1);
-			arrow.setValue(level);
-			// The bottom banner and arrow are centred together as one row, with the arrow right
-			// after the banner. SlidingMenuOpenListener must use the same layout.
-			float width = (bottomBanner.getWidthScaled() + arrow.getWidthScaled());
+			levelNumber.setValue(level);
+			// The bottom banner and level number are centred together as one row, with the number
+			// right after the banner. SlidingMenuOpenListener must use the same layout.
+			float width = (bottomBanner.getWidthScaled() + levelNumber.getWidthScaled());
 			bottomBanner.setPosition((panelWidth - width)/2, bottomBanner.getY());
-			arrow.setPosition(bottomBanner.getX() + bottomBanner.getWidthScaled(), arrow.getY());
+			levelNumber.setPosition(bottomBanner.getX() + bottomBanner.getWidthScaled(), levelNumber.getY());
 			bottomBanner.setAlpha(1);
-			arrow.setAlpha(1);
+			levelNumber.setAlpha(1);
 			state = 0;
 		}
 		opened = true;

@@ -20,12 +20,12 @@ class SlidingMenuOpenListener implements ActionCallback<ActionEvent> {
 		menu.leftBanner.setPosition(menu.panelWidth/2 - menu.leftBanner.getWidth(), 0);
 		menu.rightBanner.setPosition(menu.panelWidth/2, 0);
 		menu.topBanner.setAlpha(1);
-		menu.arrow.setValue(level);
-		float width = (menu.bottomBanner.getWidthScaled() + menu.arrow.getWidthScaled());
+		menu.levelNumber.setValue(level);
+		float width = (menu.bottomBanner.getWidthScaled() + menu.levelNumber.getWidthScaled());
 		menu.bottomBanner.setPosition((menu.panelWidth - width)/2, menu.bottomBanner.getY());
-		menu.arrow.setPosition(menu.bottomBanner.getX() + menu.bottomBanner.getWidthScaled(), menu.arrow.getY());
+		menu.levelNumber.setPosition(menu.bottomBanner.getX() + menu.bottomBanner.getWidthScaled(), menu.levelNumber.getY());
 		menu.bottomBanner.setAlpha(1);
-		menu.arrow.setAlpha(1);
+		menu.levelNumber.setAlpha(1);
 		menu.state = 0;
 	}
 }
