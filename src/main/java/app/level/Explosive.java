@@ -61,7 +61,7 @@ public class Explosive extends ActionSprite {
     //=================================================================
 
     /** The sprite animation played when the bomb explodes. */
-    AnimatedSprite idleSprite = null;
+    AnimatedSprite explosionSprite = null;
 
     /** The sprite animation for when the bomb is activated. */
     private AnimatedSprite triggeredSprite = null;
@@ -73,27 +73,27 @@ public class Explosive extends ActionSprite {
     private boolean armed = false;
     
     /**
-     * Constructs a bomb given an initial location, size and visibility.
+     * Constructs a bomb given an initial location, size and alignment.
      * @param x The x-coordinate of the bomb.
      * @param y The y-coordinate of the bomb.
      * @param d The size of the bomb.
-     * @param visible True if the sprite is visible.
+     * @param alignBottom True if y is the bottom edge of the sprite.
      */
-    public Explosive(float x, float y, TextureRegion d, boolean visible) {
+    public Explosive(float x, float y, TextureRegion d, boolean alignBottom) {
         // blastOffset is half the side of the square that createBody fits the body into, so blast
         // distances are measured from that square's edge rather than its center. For example, a
         // width of 130 gives a side of 50 and an offset of 25.
-        super(x, y - 1, d, visible); // XXX constant
+        super(x, y - 1, d, alignBottom); // XXX constant
 
         blastOffset = getWidth() * 0.3846154f / 2.0f; // XXX constant
 
-        TextureRegion idleFrame = GameTextures.INSTANCE.getTextureRegion(401); // XXX constant
+        TextureRegion explosionFrame = GameTextures.INSTANCE.getTextureRegion(401); // XXX constant
 
-        idleSprite = new AnimatedSprite(
+        explosionSprite = new AnimatedSprite(
                 0.0f,
                 0.0f,
-                idleFrame,
-                GameTextures.INSTANCE.getVertexBuffer(idleFrame.getWidth(), idleFrame.getHeight()));
+                explosionFrame,
+                GameTextures.INSTANCE.getVertexBuffer(explosionFrame.getWidth(), explosionFrame.getHeight()));
 
         TextureRegion triggeredFrame = GameTextures.INSTANCE.getTextureRegion(407); // XXX constant
 
@@ -141,7 +141,7 @@ public class Explosive extends ActionSprite {
         // Only the animation for the current state advances. Exploded is checked first because
         // armed stays true after the blast.
         if (exploded) {
-            idleSprite.onUpdate(dt);
+            explosionSprite.onUpdate(dt);
         } else if (armed) {
             triggeredSprite.onUpdate(dt);
         }
@@ -168,7 +168,7 @@ public class Explosive extends ActionSprite {
     @Override
     protected void onManagedDraw(GL10 gl, Camera camera) {
         if (exploded) {
-            idleSprite.onDraw(gl, camera);
+            explosionSprite.onDraw(gl, camera);
         } else if (armed) {
             triggeredSprite.onDraw(gl, camera);
         } else {
@@ -208,10 +208,10 @@ public class Explosive extends ActionSprite {
 
             exploded = true;
 
-            float idleCenterX = getX() + getWidth() / 2 - idleSprite.getWidth() / 2;
-            float idleCenterY = getY() + getHeight() / 2 - idleSprite.getHeight() / 2;
-            idleSprite.setPosition(idleCenterX, idleCenterY);
-            idleSprite.animate(60, false, new IdleEndListener(this)); // XXX constants
+            float explosionX = getX() + getWidth() / 2 - explosionSprite.getWidth() / 2;
+            float explosionY = getY() + getHeight() / 2 - explosionSprite.getHeight() / 2;
+            explosionSprite.setPosition(explosionX, explosionY);
+            explosionSprite.animate(60, false, new IdleEndListener(this)); // XXX constants
 
             // World centers are in physics units. Scaling by 32 puts distances in the units of
             // radius and the sprite sizes.

@@ -14,6 +14,6 @@ class IdleEndListener implements AnimationListener {
     @Override
     public void onAnimationEnd(AnimatedSprite s) {
         // After the explosion animation, this waits 0.6 and then fires the bomb's callback.
-        explosive.idleSprite.addAction(new DelayedAction(0.6f, new ExplodeCallback(this))); // XXX constant
+        explosive.explosionSprite.addAction(new DelayedAction(0.6f, new ExplodeCallback(this))); // XXX constant
     }
 }

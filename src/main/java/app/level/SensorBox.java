@@ -40,11 +40,11 @@ public class SensorBox extends ActionSprite {
      * @param y The y-coordinate of the sensor box's center.
      * @param angle The rotation angle of the sensor box, in degrees.
      * @param d The dimensions of the sensor box.
-     * @param visible True if the box is visible.
+     * @param alignBottom True if y is the bottom edge of the box.
      */
-    public SensorBox(float x, float y, float angle, TextureRegion d, boolean visible) {
+    public SensorBox(float x, float y, float angle, TextureRegion d, boolean alignBottom) {
         // Mask 8 selects only the side at negative y.
-        this(x, y, angle, d, visible, new CollisionMask(8)); // XXX constant
+        this(x, y, angle, d, alignBottom, new CollisionMask(8)); // XXX constant
     }
 
     /**
@@ -53,13 +53,13 @@ public class SensorBox extends ActionSprite {
      * @param y The y-coordinate of the sensor box's center.
      * @param angle The rotation angle of the sensor box, in degrees.
      * @param d The dimensions of the sensor box.
-     * @param visible True if the box is visible.
+     * @param alignBottom True if y is the bottom edge of the box.
      * @param filter The collision mask of the box. 2 and 4 select the sides at negative and
      *               positive x, 8 and 16 the sides at negative and positive y.
      */
     public SensorBox(float x, float y, float angle, TextureRegion d,
-                     boolean visible, CollisionMask filter) {
-        super(x, y, d, visible);
+                     boolean alignBottom, CollisionMask filter) {
+        super(x, y, d, alignBottom);
         setRotation(angle);
         this.filter = filter;
     }

@@ -34,23 +34,23 @@ public class TriangleSpike extends ActionSprite {
      * @param y The y-coordinate of the spike's center.
      * @param degrees The rotation angle of the spike, in degrees.
      * @param d The dimensions of the spike.
-     * @param visible True if the spike is visible.
+     * @param alignBottom True if y is the bottom edge of the spike.
      * @param filter The collision mask of the spike. 2 and 4 point the tip toward negative and
      *               positive x, 8 and 16 toward negative and positive y.
      */
-    public TriangleSpike(float x, float y, float degrees, TextureRegion d, boolean visible, CollisionMask filter) {
-        super(x, y, d, visible);
+    public TriangleSpike(float x, float y, float degrees, TextureRegion d, boolean alignBottom, CollisionMask filter) {
+        super(x, y, d, alignBottom);
         setRotation(degrees);
         this.filter = filter;
     }
 
-    public TriangleSpike(float x, float y, TextureRegion d, boolean visible, CollisionMask filter) {
-        this(x, y, 0.0f, d, visible, filter);
+    public TriangleSpike(float x, float y, TextureRegion d, boolean alignBottom, CollisionMask filter) {
+        this(x, y, 0.0f, d, alignBottom, filter);
     }
 
-    public TriangleSpike(float x, float y, TextureRegion d, boolean visible) {
+    public TriangleSpike(float x, float y, TextureRegion d, boolean alignBottom) {
         // Mask 8 points the tip toward negative y.
-        this(x, y, d, visible, new CollisionMask(8)); // XXX constant
+        this(x, y, d, alignBottom, new CollisionMask(8)); // XXX constant
     }
     
     /**

@@ -34,9 +34,9 @@ public class BombBody extends CircleBodyActor
 	private boolean triggered = false;
 	
 	public BombBody(float posX, float posY, TextureRegion dimensions,
-			boolean bodyDrawing) 
+			boolean alignBottom) 
 	{
-		super(posX, posY, dimensions, bodyDrawing);
+		super(posX, posY, dimensions, alignBottom);
 
 		// Half the bomb's width in pixels. It is added to each target's half-diagonal to form the
 		// contact inset used by the falloff.

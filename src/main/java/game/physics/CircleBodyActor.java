@@ -19,10 +19,9 @@ public class CircleBodyActor extends ActionSprite {
     private Body body = null;
     private PhysicsWorld world = null;
 
-    public CircleBodyActor(final float x, final float y, final TextureRegion d, final boolean adjustPositionForScale)
+    public CircleBodyActor(final float x, final float y, final TextureRegion d, final boolean alignBottom)
     {
-        // The flag is passed on as ActionSprite's alignBottom.
-        super(x,y,d, adjustPositionForScale);
+        super(x,y,d, alignBottom);
     }
 
     public void createPhysics(PhysicsWorld physicsWorld, float density, float restitution, float friction, BodyDef.BodyType bodyType) {

@@ -19,9 +19,9 @@ public class PhysicsBox extends ActionSprite
 	Body body = null;
 	PhysicsWorld physicsWorld = null;
 	
-	public PhysicsBox(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
+	public PhysicsBox(float x, float y, TextureRegion dimensions, boolean alignBottom) 
 	{
-		super(x, y, dimensions, bodyDrawing);
+		super(x, y, dimensions, alignBottom);
 	}
 	
 	public void createBody(PhysicsWorld world, float density, float elasticity, float weight, BodyType bodyType)

@@ -23,8 +23,8 @@ public class PrismaticSlider extends ActionSprite {
     private Vector2 direction = null;
     private float speed = 0.0f;
 
-    public PrismaticSlider(final float x, final float y, final TextureRegion d, final boolean adjustPositionForScale) {
-        super(x, y, d, adjustPositionForScale);
+    public PrismaticSlider(final float x, final float y, final TextureRegion d, final boolean alignBottom) {
+        super(x, y, d, alignBottom);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class RotatedBox extends ActionSprite
 {
 	Body body = null;
 	
-	public RotatedBox(float x, float y, float rotation, TextureRegion dimensions, boolean bodyDrawing) 
+	public RotatedBox(float x, float y, float rotation, TextureRegion dimensions, boolean alignBottom) 
 	{
-		super(x, y, dimensions, bodyDrawing);
+		super(x, y, dimensions, alignBottom);
 		
 		// The shifted centre is converted to a top-left corner. For rotation 0 and a 64x16 box,
 		// the centre is (x-32,y), the corner is (x-64,y-8), and the box ends at x.
@@ -45,9 +45,9 @@ public class RotatedBox extends ActionSprite
 		this.setRotation(rotation);
 	}
 	
-	public RotatedBox(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
+	public RotatedBox(float x, float y, TextureRegion dimensions, boolean alignBottom) 
 	{
-		super(x, y, dimensions, bodyDrawing);
+		super(x, y, dimensions, alignBottom);
 	}
 	
 	public void createBody(PhysicsWorld world, float density, float elasticity, float weight, BodyType bodyType)

@@ -40,15 +40,15 @@ public class SwingingBlock extends ActionSprite
 	 * @param rotation The rotation of the block.
 	 * @param displaySize The display size of the block.
 	 * @param shape The shape of the axis marker.
-	 * @param bodyDrawing The drawing flag passed to the sprite.
+	 * @param alignBottom True if y is the bottom edge of the sprite.
 	 */
 	public SwingingBlock(float posX, float posY, 
 			float rotation, 
 			TextureRegion displaySize,
 			TextureRegion shape,
-			boolean bodyDrawing) 
+			boolean alignBottom) 
 	{
-		super(posX, posY, displaySize, bodyDrawing);
+		super(posX, posY, displaySize, alignBottom);
 		
 		this.setRotation(rotation);
 		this.shape = shape;

@@ -22,9 +22,9 @@ public class TriangleBody extends ActionSprite
 {
 	Body body = null;
 	
-	public TriangleBody(float x, float y, TextureRegion dimensions, boolean bodyDrawing) 
+	public TriangleBody(float x, float y, TextureRegion dimensions, boolean alignBottom) 
 	{
-		super(x, y, dimensions, bodyDrawing);
+		super(x, y, dimensions, alignBottom);
 	}
 	
 	public void createTriangleBody(PhysicsWorld world, float density, float elasticity, float weight, BodyType bodyType)

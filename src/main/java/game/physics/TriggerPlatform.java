@@ -41,11 +41,11 @@ public class TriggerPlatform extends ActionSprite
 	 * @param x The x-position of the sprite.
 	 * @param y The y-position of the sprite.
 	 * @param dimensions The dimensions of the sprite.
-	 * @param bodyDrawing The drawing flag passed to the sprite.
+	 * @param alignBottom True if y is the bottom edge of the sprite.
 	 */
-	public TriggerPlatform(final float x, final float y, final TextureRegion dimensions, final boolean bodyDrawing)
+	public TriggerPlatform(final float x, final float y, final TextureRegion dimensions, final boolean alignBottom)
 	{
-		super(x,y,dimensions,bodyDrawing);
+		super(x,y,dimensions,alignBottom);
 		
 		// The ring spans the platform's width and starts half a height above its top.
 		triggerSprite = new RingEmitter(getX(),getY()-(getHeight()/2),getWidth(),0.5f);
