@@ -10,9 +10,9 @@ class BombCallback implements AnimationListener
 {
 	final BombBody bomb;
 	
-	BombCallback(BombBody sequencedTrigger)
+	BombCallback(BombBody bomb)
 	{
-		this.bomb = sequencedTrigger;
+		this.bomb = bomb;
 	}
 
 	/* (non-Javadoc)

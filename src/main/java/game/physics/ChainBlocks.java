@@ -151,9 +151,9 @@ public class ChainBlocks extends CompositeShape
 	 * @param world The world to add it to.
 	 * @param density The density of the object.
 	 * @param elasticity The elasticity of the object.
-	 * @param weight The friction of the object.
+	 * @param friction The friction of the object.
 	 */
-	public void attach(PhysicsWorld world, float density, float elasticity, float weight)
+	public void attach(PhysicsWorld world, float density, float elasticity, float friction)
 	{
 		this.world = world;
 		
@@ -163,7 +163,7 @@ public class ChainBlocks extends CompositeShape
 		PhysicsConnector connector = connectorManager.findPhysicsConnectorByShape(startBlock);		
 		Body lastBody = connector.getBody();
 		
-		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, weight);
+		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, friction);
 
 		for (int i=0;i<blocks.size();i++)
 		{

@@ -24,11 +24,11 @@ public class PhysicsBox extends ActionSprite
 		super(x, y, dimensions, alignBottom);
 	}
 	
-	public void createBody(PhysicsWorld world, float density, float elasticity, float weight, BodyType bodyType)
+	public void createBody(PhysicsWorld world, float density, float elasticity, float friction, BodyType bodyType)
 	{
 		this.physicsWorld = world;
 		
-		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, weight);
+		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, friction);
 		
 		body = PhysicsFactory.createBoxBody(world, this, bodyType, objectFixtureDef);
 		

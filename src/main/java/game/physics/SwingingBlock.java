@@ -75,13 +75,13 @@ public class SwingingBlock extends ActionSprite
 	 * @param world The world to add it to.
 	 * @param density The density of the object.
 	 * @param elasticity The elasticity of the object.
-	 * @param weight The friction of the object.
+	 * @param friction The friction of the object.
 	 * @param anchorPoint The point to anchor to.
 	 * @param motorSpeed The speed of the rotational motor, if 0 then no motor is used.
 	 */
-	public void attach(PhysicsWorld world, float density, float elasticity, float weight, Vector2 anchorPoint, float motorSpeed)
+	public void attach(PhysicsWorld world, float density, float elasticity, float friction, Vector2 anchorPoint, float motorSpeed)
 	{
-		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, weight);
+		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, friction);
 		swingBody = PhysicsFactory.createBoxBody(world, this, BodyType.DynamicBody, objectFixtureDef);
 		
 		world.registerPhysicsConnector(new PhysicsConnector(this, swingBody, true, true));

@@ -27,9 +27,9 @@ public class TriangleBody extends ActionSprite
 		super(x, y, dimensions, alignBottom);
 	}
 	
-	public void createTriangleBody(PhysicsWorld world, float density, float elasticity, float weight, BodyType bodyType)
+	public void createTriangleBody(PhysicsWorld world, float density, float elasticity, float friction, BodyType bodyType)
 	{				
-		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, weight);
+		FixtureDef objectFixtureDef = PhysicsFactory.createFixtureDef(density, elasticity, friction);
 			
 		List<Vector2> vertices = new ArrayList<Vector2>();
 		// Pixels are converted to physics units at 32 per unit.

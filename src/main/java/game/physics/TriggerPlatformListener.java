@@ -21,7 +21,7 @@ class TriggerPlatformListener implements ActionCallback<ActionEvent>
 	 * @see action.ActionCallback#onActionFinished(target.ActionTarget, java.lang.Object)
 	 */
 	@Override
-	public void onActionFinished(ActionTarget collisionTarget, ActionEvent collisionEvent) 
+	public void onActionFinished(ActionTarget action, ActionEvent item) 
 	{
 		this.owner.fireCallback();
 	}	

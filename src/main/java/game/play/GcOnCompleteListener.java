@@ -11,8 +11,8 @@ class GcOnCompleteListener implements ActionCallback<ActionEvent>
 {
     final GameScreen screen;
     
-    GcOnCompleteListener(GameScreen activity) {
-		screen = activity;
+    GcOnCompleteListener(GameScreen screen) {
+		this.screen = screen;
 	}
 
 	public void onActionFinished(ActionTarget target, ActionEvent event) {
