@@ -128,7 +128,7 @@ public class AnimatedBody extends AnimatedSprite {
             Vector2[] v = new Vector2[8];
             // Vertex radius in meters: half the smaller of getWidth() and getHeight(), divided by 32. For
             // example, 64 and 48 give 48 / 32 / 2 = 0.75.
-            float size = Math.min(getWidth(), getHeight()) / 32 / 2;
+            float size = Math.min(getWidth(), getHeight()) / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT / 2;
 
             for (int i = 0; i < 8; i++) {
                 // Vertices sit 45 degrees apart, in increasing angle order.

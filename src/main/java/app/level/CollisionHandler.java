@@ -16,6 +16,8 @@ import game.physics.RopeChain;
 import game.physics.TriggerPlatform;
 import game.play.PlayField;
 
+import org.anddev.andengine.extension.physics.box2d.PhysicsWorld;
+
 /**
  * Handles collisions
  */
@@ -53,7 +55,7 @@ public class CollisionHandler implements ContactListener {
             // Contact points and the tip are in physics units, so scaling by 32 makes the
             // threshold one sprite unit. For example, a gap of 0.02 scales to 0.64 and counts as
             // touching the tip.
-            if (points[i].cpy().sub(spikeTip).len() * 32.0f < 1) { // XXX constant
+            if (points[i].cpy().sub(spikeTip).len() * PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT < 1) {
                 PlayField.instance.queueRemoval(body);
                 // The body is queued for removal at most once per contact.
                 break;

@@ -215,7 +215,7 @@ public class Explosive extends ActionSprite {
 
             // World centers are in physics units. Scaling by 32 puts distances in the units of
             // radius and the sprite sizes.
-            Vector2 blastCenter = body.getWorldCenter().cpy().scl(32.0f);  // XXX constant
+            Vector2 blastCenter = body.getWorldCenter().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 
             List<Explosive> toDetonate = new ArrayList<Explosive>();
             Iterator<Body> it = world.getBodies();
@@ -225,7 +225,7 @@ public class Explosive extends ActionSprite {
                 // bombs are the exception and can still be set off.
                 if (b != body && b.getUserData() != null &&
                         (b.getType() != BodyType.StaticBody || b.getUserData() instanceof Explosive)) {
-                    Vector2 center = b.getWorldCenter().cpy().scl(32.0f);  // XXX constant
+                    Vector2 center = b.getWorldCenter().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 
                     float d = center.cpy().sub(blastCenter).len();
                     ActionEvent be = (ActionEvent) b.getUserData();

@@ -103,7 +103,7 @@ public class SensorBox extends ActionSprite {
     public boolean containsPoint(Vector2 p) {
         // Requires createBody. The point is moved into the body's frame so rotation is accounted
         // for, then scaled by 32 to match getWidth and getHeight.
-        Vector2 test = body.getLocalPoint(p.cpy()).cpy().scl(32.0f); // XXX constant
+        Vector2 test = body.getLocalPoint(p.cpy()).cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 
                 
         // Each set bit is tested on its own, so a combined mask passes if any one side matches.

@@ -66,8 +66,8 @@ public class TriangleSpike extends ActionSprite {
         
         List<Vector2> triangle = new ArrayList<Vector2>();
         // Vertices are in physics units, 1/32 of the sprite size.
-        float w = getWidth() / 32.0f; // XXX constant
-        float h = getHeight() / 32.0f; // XXX constant
+        float w = getWidth() / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+        float h = getHeight() / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
         
 
         // Only the exact values 2, 4, 8 and 16 build a triangle; any other mask adds no vertices

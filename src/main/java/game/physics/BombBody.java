@@ -124,7 +124,7 @@ public class BombBody extends CircleBodyActor
 			
 			// Physics positions are scaled by 32 into pixels so they match the pixel widths and
 			// heights used below.
-			Vector2 pos = b.getWorldCenter().cpy().scl(32f);
+			Vector2 pos = b.getWorldCenter().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 			
 			Iterator<Body> it = world.getBodies();
 			
@@ -136,7 +136,7 @@ public class BombBody extends CircleBodyActor
 				if (body == b || body.getType() == BodyType.StaticBody || body.getUserData() == null)
 					continue;
 				
-				Vector2 otherPos = body.getWorldCenter().cpy().scl(32f);
+				Vector2 otherPos = body.getWorldCenter().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 				
 				float distance = otherPos.cpy().sub(pos).len();
 			    // Every non-static body with user data must carry an ActionEvent, or this cast

@@ -120,8 +120,8 @@ public class RopeChain extends CompositeShape {
         // positions are converted to physics units at 32 pixels per meter
         BodyDef someBodyDef = new BodyDef();
         someBodyDef.type = BodyDef.BodyType.DynamicBody;
-        someBodyDef.position.x = midx / 32.0f;
-        someBodyDef.position.y = midy / 32.0f;
+        someBodyDef.position.x = midx / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+        someBodyDef.position.y = midy / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
 
         // A rebuild replaces the anchor body of the earlier build.
         if (this.anchorBody != null) {
@@ -141,8 +141,8 @@ public class RopeChain extends CompositeShape {
             FixtureDef fixtureDef = (FixtureDef) fixtures.get(i);
 
             float baseAngle = actionSprite.getRotation();
-            float hx = actionSprite.getWidth() * 0.5f / 32.0f;
-            float hy = actionSprite.getHeight() * 0.5f / 32.0f;
+            float hx = actionSprite.getWidth() * 0.5f / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+            float hy = actionSprite.getHeight() * 0.5f / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
 
             // b starts as the local centre and is rotated about point a by the base angle. It is
             // then moved to world space and made relative to the midpoint.
@@ -157,7 +157,7 @@ public class RopeChain extends CompositeShape {
 
             // For example, a centre at (96, 64) with the midpoint at (32, 32) gives a fixture
             // offset of (2, 1) in meters.
-            b.sub(midpoint).scl(1.0f / 32);
+            b.sub(midpoint).scl(1.0f / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 
             polygonShape.setAsBox(hx, hy, b, MathUtils.degToRad(baseAngle));
             fixtureDef.shape = polygonShape;
@@ -166,7 +166,7 @@ public class RopeChain extends CompositeShape {
             polygonShape.dispose();
 
             // Kept in pixels, because onManagedUpdate and intersects work in pixels.
-            this.localOffsets.add(b.cpy().scl(32));
+            this.localOffsets.add(b.cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT));
             this.baseAngles.add(new Float(baseAngle));
         }
 
@@ -181,13 +181,13 @@ public class RopeChain extends CompositeShape {
      */
     public boolean intersects(final List lineSegments) {
         if (this.attachments != null) {
-            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(32.0f);
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
             float angle = anchorBody.getAngle();
 
             List points = new ArrayList();
 
             for (int i = 0; i < lineSegments.size(); i++)
-                points.add(((Vector2) lineSegments.get(i)).cpy().scl(32.0f));
+                points.add(((Vector2) lineSegments.get(i)).cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT));
 
             for (int i = 0; i < this.attachments.size(); i++) {
                 int ca = ((CollisionMask) this.attachments.get(i)).getMask();
@@ -245,7 +245,7 @@ public class RopeChain extends CompositeShape {
         if (this.shapes != null) {
             // Each shape centre is the body position plus its stored offset, rotated by the body
             // angle.
-            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(32.0f);
+            Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
             float angle = anchorBody.getAngle();
 
             for (int i = 0; i < this.shapes.size(); i++) {

@@ -33,8 +33,8 @@ public class TriangleBody extends ActionSprite
 			
 		List<Vector2> vertices = new ArrayList<Vector2>();
 		// Pixels are converted to physics units at 32 per unit.
-		final float width = getWidth()/32f;
-		final float height = getHeight()/32f;
+		final float width = getWidth()/PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+		final float height = getHeight()/PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
 		// The vertices are relative to the centre: two corners at +height/2 spanning the full
 		// width, and the apex at -height/2 in the middle. A 64x32 sprite gives (-1,0.5), (1,0.5),
 		// (0,-0.5).
