@@ -66,7 +66,7 @@ public class LevelObject
 	public BaseSprite body;
 	public CompositeShape joint;
 	
-	public LevelObject(PhysicsLayer owner, int ID, int row, int col, int index)
+	public LevelObject(PhysicsLayer owner, int id, int row, int col, int index)
 	{
 		this.world = owner;
 		
@@ -83,7 +83,7 @@ public class LevelObject
 		this.body = null;
 		this.joint = null;
 		
-		this.id = ID;
+		this.id = id;
 		this.row = row;
 		this.column = col;
 		// Grid key, e.g. row 3, column 17 gives 3017; it stays distinct only while column is below
@@ -92,7 +92,7 @@ public class LevelObject
 		this.zIndex = index;
 	}
 	
-	public LevelObject(PhysicsLayer owner, int type, int ID, int row, int col, int index)
+	public LevelObject(PhysicsLayer owner, int type, int id, int row, int col, int index)
 	{
 		this.world = owner;
 		
@@ -110,7 +110,7 @@ public class LevelObject
 		this.joint = null;
 		
 		this.itemType = type;
-		this.id = ID;
+		this.id = id;
 		this.row = row;
 		this.column = col;
 		this.uniqueId = row * 1000 + col;
@@ -263,17 +263,17 @@ public class LevelObject
 	 * Entries outside the ItemType and TriggerType categories, or with an unknown name, leave
 	 * itemType, body and joint untouched.
 	 */
-	private void buildFromEntry(ObjectEntry o)
+	private void buildFromEntry(ObjectEntry entry)
 	{
-		ItemDef def = parseDef(o.getProperties());
+		ItemDef def = parseDef(entry.getProperties());
 		
 		this.uniqueId = def.uId;
 		
-		if (o.getCategory().equals("ItemType"))
+		if (entry.getCategory().equals("ItemType"))
 		{
 			this.itemType = 0;
 			
-			if (o.getName().equals("ItemCompoundShape"))
+			if (entry.getName().equals("ItemCompoundShape"))
 			{
 				// Merge the listed objects into one compound body, consuming them from the layer
 				String[] ids = def.uIds.split(",");
@@ -281,54 +281,54 @@ public class LevelObject
 				List shapes = new ArrayList<>(ids.length);
 				List<CollisionMask> masks = new ArrayList<>(ids.length);
 				List<FixtureDef> fixtures = new ArrayList<>(ids.length);
-				TextureRegion angleTex = null;
+				TextureRegion hookTex = null;
 				float anchorSpeed = 0.0f;
 				Vector2 anchorPos = null;
 				
 				for (int i = 0; i < ids.length; i++)
 				{
-					int realId = Integer.parseInt(ids[i]);
+					int uid = Integer.parseInt(ids[i]);
 					
-					LevelObject ik = world.findEntryById(realId);
+					LevelObject part = world.findEntryById(uid);
 					
-					if (ik != null)
+					if (part != null)
 					{
-						if (ik.body != null)
+						if (part.body != null)
 						{
-							shapes.add(ik.body);
+							shapes.add(part.body);
 						}
-						else if (ik.joint != null)
+						else if (part.joint != null)
 						{
-							shapes.add(ik.joint);
+							shapes.add(part.joint);
 						}
 						else
 						{
 							// Without a shape it takes no settings, so the lists stay parallel.
-							world.removeEntry(ik);
+							world.removeEntry(part);
 							continue;
 						}
 						
 						// Settings come from linkedProps, else linkedDef, else this compound's own
 						// def. Each is kept only on items whose savePropSet was set.
-						if (ik.linkedProps != null)
+						if (part.linkedProps != null)
 						{
 							// A killRange of -1 (unset) becomes mask 0.
-							masks.add(new CollisionMask(ik.linkedProps.killRange == -1 ? 0 : ik.linkedProps.killRange));
-							fixtures.add(PhysicsFactory.createFixtureDef(ik.linkedProps.density, ik.linkedProps.elasticity, ik.linkedProps.friction));
+							masks.add(new CollisionMask(part.linkedProps.killRange == -1 ? 0 : part.linkedProps.killRange));
+							fixtures.add(PhysicsFactory.createFixtureDef(part.linkedProps.density, part.linkedProps.elasticity, part.linkedProps.friction));
 							
 							// If several merged items carry an anchor, the last one in uIds order
 							// decides the hook position, texture and speed.
-							if (ik.linkedProps.anchor != null)
+							if (part.linkedProps.anchor != null)
 							{
-								anchorPos = ik.linkedProps.anchor;
-								angleTex = GameTextures.INSTANCE.getTexture(145 + ik.linkedProps.anchorTex);
-								anchorSpeed = ik.linkedProps.speed;
+								anchorPos = part.linkedProps.anchor;
+								hookTex = GameTextures.INSTANCE.getTexture(145 + part.linkedProps.anchorTex);
+								anchorSpeed = part.linkedProps.speed;
 							}
 						}
-						else if (ik.linkedDef != null)
+						else if (part.linkedDef != null)
 						{
-							masks.add(new CollisionMask(ik.linkedDef.killRange == -1 ? 0 : ik.linkedDef.killRange));
-							fixtures.add(PhysicsFactory.createFixtureDef(ik.linkedDef.density, ik.linkedDef.elasticity, ik.linkedDef.friction));
+							masks.add(new CollisionMask(part.linkedDef.killRange == -1 ? 0 : part.linkedDef.killRange));
+							fixtures.add(PhysicsFactory.createFixtureDef(part.linkedDef.density, part.linkedDef.elasticity, part.linkedDef.friction));
 						}
 						else
 						{
@@ -338,7 +338,7 @@ public class LevelObject
 						
 						// Removed only after its body, joint and settings have been read, so each
 						// entry can be merged into one compound at most.
-						world.removeEntry(ik);
+						world.removeEntry(part);
 					}
 				}
 				
@@ -350,13 +350,13 @@ public class LevelObject
 					
 					if (anchorPos != null)
 					{
-						ropes.attachHook(anchorPos.x, anchorPos.y, anchorSpeed, angleTex);
+						ropes.attachHook(anchorPos.x, anchorPos.y, anchorSpeed, hookTex);
 					}
 					
 					this.joint = ropes;
 				}
 			}
-			else if (o.getName().equals("ItemCompound"))
+			else if (entry.getName().equals("ItemCompound"))
 			{
 				// Shapes are only linked to each other by prismatic joints; this object keeps
 				// neither body nor joint.
@@ -365,13 +365,13 @@ public class LevelObject
 				
 				for (int i = 0; i < ids.length; i++)
 				{
-					int realId = Integer.parseInt(ids[i]);
+					int uid = Integer.parseInt(ids[i]);
 					
-					ActionEvent t = world.findShapeById(realId);
+					ActionEvent shape = world.findShapeById(uid);
 					
-					if (t != null)
+					if (shape != null)
 					{
-						shapes.add(t);
+						shapes.add(shape);
 					}
 				}
 				
@@ -380,7 +380,7 @@ public class LevelObject
 					PrismaticChainBuilder.createChainJoints(world.physicsWorld, shapes);
 				}
 			}
-			else if (o.getName().equals("SteelBar"))
+			else if (entry.getName().equals("SteelBar"))
 			{
 				TextureRegion tex = GameTextures.INSTANCE.getTexture(100 + def.textureIndex);
 				
@@ -392,14 +392,14 @@ public class LevelObject
 					tex.setFrameWidth(def.width);
 				}
 				
-				RotatedBox shape = new RotatedBox(o.getX(), o.getY(), def.angle, tex, false);
+				RotatedBox shape = new RotatedBox(entry.getX(), entry.getY(), def.angle, tex, false);
 				
 				shape.createBody(world.physicsWorld, def.density, def.elasticity, def.friction,
 						def.staticBody ? BodyType.StaticBody : BodyType.DynamicBody);
 				
 				this.body = shape;
 			}
-			else if (o.getName().equals("ItemCompoundSword"))
+			else if (entry.getName().equals("ItemCompoundSword"))
 			{
 				TextureRegion tex = GameTextures.INSTANCE.getTexture(70 + def.textureIndex);
 				
@@ -409,11 +409,11 @@ public class LevelObject
 				{
 					CollisionMask mask = new CollisionMask(def.killRange);
 					
-					shape = new SensorBox(o.getX(), o.getY(), def.angle, tex, false, mask);
+					shape = new SensorBox(entry.getX(), entry.getY(), def.angle, tex, false, mask);
 				}
 				else
 				{
-					shape = new SensorBox(o.getX(), o.getY(), def.angle, tex, false);
+					shape = new SensorBox(entry.getX(), entry.getY(), def.angle, tex, false);
 				}
 				
 				// With PhysicsBody 0 the sensor is placed as a sprite without a physics body.
@@ -431,9 +431,9 @@ public class LevelObject
 				
 				this.body = shape;
 			}
-			else if (o.getName().equals("ItemBomb"))
+			else if (entry.getName().equals("ItemBomb"))
 			{
-				Explosive bomb = new Explosive(o.getX(), o.getY(), GameTextures.INSTANCE.getTexture(140 + def.textureIndex), false);
+				Explosive bomb = new Explosive(entry.getX(), entry.getY(), GameTextures.INSTANCE.getTexture(140 + def.textureIndex), false);
 				bomb.setRadius(def.range);
 				bomb.setImpulse(def.force);
 				
@@ -452,11 +452,11 @@ public class LevelObject
 				this.body = bomb;
 			}
 		}
-		else if (o.getCategory().equals("TriggerType"))
+		else if (entry.getCategory().equals("TriggerType"))
 		{
 			this.itemType = 1;
 			
-			if (o.getName().equals("chain"))
+			if (entry.getName().equals("chain"))
 			{
 				ChainBlocks chain = new ChainBlocks();
 				
