@@ -7,9 +7,9 @@ class BackTask implements Runnable {
 
     final BattleScene outer;
 
-    BackTask(BattleScene battlescene)
+    BackTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

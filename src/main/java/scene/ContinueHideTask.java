@@ -7,9 +7,9 @@ class ContinueHideTask implements Runnable {
 
     final ContinueTask outer;
 
-    ContinueHideTask(ContinueTask continuetask)
+    ContinueHideTask(ContinueTask task)
     {
-        outer = continuetask;
+        outer = task;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class ContinueTask implements Runnable {
 
     final BattleScene outer;
 
-    ContinueTask(BattleScene battlescene)
+    ContinueTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

@@ -7,9 +7,9 @@ package scene;
 class ExitHideTask implements Runnable {
     final MenuExitTask outer;
 
-    ExitHideTask(MenuExitTask menuexittask)
+    ExitHideTask(MenuExitTask task)
     {
-        outer = menuexittask;
+        outer = task;
     }
 
     public void run()

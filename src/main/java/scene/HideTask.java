@@ -7,9 +7,9 @@ class HideTask implements Runnable {
 
     final MainMenuScene outer;
 
-    HideTask(MainMenuScene mainmenuscene)
+    HideTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -15,13 +15,13 @@ class IntroCallback implements ActionCallback<ActionEvent> {
 
     final BattleScene outer;
 
-    IntroCallback(BattleScene battlescene)
+    IntroCallback(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     @Override
-    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget action, ActionEvent item)
     {
         outer.bestScoreText.setNumber(outer.bestScore);
         outer.subtitleSprite.addAction(new Sequence(new StartCallback(this),

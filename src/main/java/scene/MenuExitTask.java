@@ -9,9 +9,9 @@ class MenuExitTask implements Runnable {
 
     final MainMenuScene outer;
 
-    MenuExitTask(MainMenuScene mainmenuscene)
+    MenuExitTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -7,9 +7,9 @@ class MenuOptionHideTask implements Runnable {
 
     final MenuOptionTask outer;
 
-    MenuOptionHideTask(MenuOptionTask menuoptiontask)
+    MenuOptionHideTask(MenuOptionTask task)
     {
-        outer = menuoptiontask;
+        outer = task;
     }
 
     public void run()

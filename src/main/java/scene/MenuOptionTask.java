@@ -9,9 +9,9 @@ class MenuOptionTask implements Runnable {
 
     final MainMenuScene outer;
 
-    MenuOptionTask(MainMenuScene mainmenuscene)
+    MenuOptionTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class MenuStartHideTask  implements Runnable {
 
     final MenuStartTask outer;
 
-    MenuStartHideTask(MenuStartTask menustarttask)
+    MenuStartHideTask(MenuStartTask task)
     {
-        outer = menustarttask;
+        outer = task;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class MenuStartTask implements Runnable {
 
     final MainMenuScene outer;
 
-    MenuStartTask(MainMenuScene mainmenuscene)
+    MenuStartTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class MusicToggleTask implements Runnable {
 
     final MainMenuScene outer;
 
-    MusicToggleTask(MainMenuScene mainmenuscene)
+    MusicToggleTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

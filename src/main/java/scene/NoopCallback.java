@@ -11,13 +11,13 @@ class NoopCallback implements ActionCallback<ActionEvent> {
 
     final BattleScene outer;
 
-    NoopCallback(BattleScene battlescene)
+    NoopCallback(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     @Override
-    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget action, ActionEvent item)
     {
     }
 }

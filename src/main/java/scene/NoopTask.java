@@ -7,9 +7,9 @@ class NoopTask implements Runnable {
 
     final MainMenuScene outer;
 
-    NoopTask(MainMenuScene mainmenuscene)
+    NoopTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -12,13 +12,13 @@ class PlaySoundCallback implements ActionCallback<ActionEvent> {
 
     final ShowButtonsTask outer;
 
-    PlaySoundCallback(ShowButtonsTask showbuttonstask)
+    PlaySoundCallback(ShowButtonsTask task)
     {
-        outer = showbuttonstask;
+        outer = task;
     }
 
     @Override
-    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget action, ActionEvent item)
     {
         GameSounds.INSTANCE.playSound(2);
     }

@@ -9,9 +9,9 @@ class ResultHideTask implements Runnable {
 
     final ResultTask outer;
 
-    ResultHideTask(ResultTask resulttask)
+    ResultHideTask(ResultTask task)
     {
-        outer = resulttask;
+        outer = task;
     }
 
     public void run()

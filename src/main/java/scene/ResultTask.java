@@ -9,9 +9,9 @@ class ResultTask implements Runnable {
 
     final BattleScene outer;
 
-    ResultTask(BattleScene battlescene)
+    ResultTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class RetryHideTask implements Runnable {
 
     final RetryTask outer;
 
-    RetryHideTask(RetryTask retrytask)
+    RetryHideTask(RetryTask task)
     {
-        outer = retrytask;
+        outer = task;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class RetryTask implements Runnable {
 
     final BattleScene outer;
 
-    RetryTask(BattleScene battlescene)
+    RetryTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

@@ -11,9 +11,9 @@ class ShopOpenTask implements Runnable {
 
     final ShopTask outer;
 
-    ShopOpenTask(ShopTask shoptask)
+    ShopOpenTask(ShopTask task)
     {
-        outer = shoptask;
+        outer = task;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class ShopTask implements Runnable {
 
     final BattleScene outer;
 
-    ShopTask(BattleScene battlescene)
+    ShopTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

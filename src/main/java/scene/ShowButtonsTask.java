@@ -15,9 +15,9 @@ class ShowButtonsTask implements Runnable {
 
     final BattleScene outer;
 
-    ShowButtonsTask(BattleScene battlescene)
+    ShowButtonsTask(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     public void run()

@@ -9,9 +9,9 @@ class SoundToggleTask implements Runnable {
 
     final MainMenuScene outer;
 
-    SoundToggleTask(MainMenuScene mainmenuscene)
+    SoundToggleTask(MainMenuScene scene)
     {
-        outer = mainmenuscene;
+        outer = scene;
     }
 
     public void run()

@@ -12,13 +12,13 @@ class StartCallback implements ActionCallback<ActionEvent> {
 
     final IntroCallback outer;
 
-    StartCallback(IntroCallback introcallback)
+    StartCallback(IntroCallback callback)
     {
-        outer = introcallback;
+        outer = callback;
     }
 
     @Override
-    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget action, ActionEvent item)
     {
         outer.outer.scoreText.setNumber(outer.outer.score);
         outer.outer.playEnterAnimation();

@@ -13,13 +13,13 @@ class ToggleCallback implements ActionCallback<ActionEvent> {
 
     final BattleScene outer;
 
-    ToggleCallback(BattleScene battlescene)
+    ToggleCallback(BattleScene scene)
     {
-        outer = battlescene;
+        outer = scene;
     }
 
     @Override
-    public void onActionFinished(ActionTarget actiontarget, ActionEvent actionevent)
+    public void onActionFinished(ActionTarget action, ActionEvent item)
     {
         if(!AdManager.instance.getConfig().isReady() && !outer.tipPanel.isOpen()){
             outer.sceneNode.removeTouchTarget(outer.continueButton);
