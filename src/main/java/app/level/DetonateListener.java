@@ -6,8 +6,8 @@ import sprites.AnimationListener;
 class DetonateListener implements AnimationListener {
     final Explosive explosive;
 
-    DetonateListener(Explosive t) {
-        explosive = t;
+    DetonateListener(Explosive explosive) {
+        this.explosive = explosive;
     }
 
     @Override

@@ -7,8 +7,8 @@ import sprites.AnimationListener;
 class IdleEndListener implements AnimationListener {
     final Explosive explosive;
 
-    IdleEndListener(Explosive t) {
-        explosive = t;
+    IdleEndListener(Explosive explosive) {
+        this.explosive = explosive;
     }
 
     @Override

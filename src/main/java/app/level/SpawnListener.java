@@ -8,8 +8,8 @@ class SpawnListener implements AnimationListener {
     private final float spawnX;
     private final float spawnY;
 
-    SpawnListener(Spawner t, float x, float y) {
-        spawner = t;
+    SpawnListener(Spawner spawner, float x, float y) {
+        this.spawner = spawner;
         spawnX = x;
         spawnY = y;
     }

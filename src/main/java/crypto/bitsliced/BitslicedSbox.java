@@ -9,20 +9,20 @@ final class BitslicedSbox implements BlockTransform {
    * holding the same CipherState sees those changes, so two calls on one state must not run at the
    * same time.
    */
-  final crypto.bitsliced.CipherState state;
+  final CipherState state;
 
   /**
    * The state is stored, not copied. A null state is accepted here and fails with
    * NullPointerException at the first field read in processBlock.
    */
-  BitslicedSbox(final crypto.bitsliced.CipherState state) {
+  BitslicedSbox(final CipherState state) {
     this.state = state;
   }
 
   /** The second state the circuit reads and rewrites; null with the one-state constructor. */
-  crypto.bitsliced.CipherState scene;
+  CipherState scene;
 
-  BitslicedSbox(final crypto.bitsliced.CipherState state, final crypto.bitsliced.CipherState scene) {
+  BitslicedSbox(final CipherState state, final CipherState scene) {
     this(state);
     this.scene = scene;
   }
@@ -178,8 +178,8 @@ final class BitslicedSbox implements BlockTransform {
     s.aO = s.o & s.aO;
 
     s.aO = s.cd ^ s.aO;
-    // cd is read at 137 and 145 with its entry value before being reused here. This line must stay
-    // after them.
+    // cd is read twice above, into bg and aO, with its entry value before being reused here. This
+    // line must stay after them.
     s.cd = scene.M ^ s.ai;
     s.bG = s.g & ~s.cd;
     s.bG = s.bh ^ s.bG;
@@ -449,7 +449,7 @@ final class BitslicedSbox implements BlockTransform {
     s.aL = s.aL & s.w;
     s.aL = s.bU ^ s.aL;
     // scene.H changes here. Reads of H earlier in this method saw its entry value, while the block
-    // that starts at 490 sees this new value.
+    // of H and P reads further down sees this new value.
     scene.H = s.aL ^ scene.H;
     s.bC = s.w & ~s.bC;
     s.bC = s.bI ^ s.bC;

@@ -7,14 +7,14 @@ final class SboxRound implements BlockTransform
 {
 
     /**
-     * The only data this transform touches. sBoxLayer reads and rewrites its words in place, so
+     * The only data this transform touches. processBlock reads and rewrites its words in place, so
      * transforms built on the same object share every result.
      */
     final CipherState state;
 
     /**
      * No check is made on the argument. With null, construction succeeds and the first field
-     * access in sBoxLayer throws NullPointerException.
+     * access in processBlock throws NullPointerException.
      */
     SboxRound( CipherState state )
     {
