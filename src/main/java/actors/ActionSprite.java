@@ -32,10 +32,10 @@ public class ActionSprite extends Sprite {
         if (callback != null) GameApp.currentGameApp.runOnUpdateThread(callback);
     }
 
-    public final void setCallback(Runnable c)
+    public final void setCallback(Runnable callback)
     {
         noCallback = false;
-        callback = c;
+        this.callback = callback;
         onCallbackSet();
     }
 

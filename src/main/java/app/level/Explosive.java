@@ -53,7 +53,7 @@ public class Explosive extends ActionSprite {
     /** Number of times the bomb has been hit by another physics object. */
     private int hitCount = 0;
 
-    /** Number of times the bomb must be hit to activate its detonation sequence. */
+    /** Number of times the bomb must target hit to activate its detonation sequence. */
     private int hitsToTrigger = 2;
 
     //=================================================================
@@ -148,7 +148,7 @@ public class Explosive extends ActionSprite {
     }
 
     /**
-     * Sets the number of times the bomb must be hit to activate its detonation sequence.
+     * Sets the number of times the bomb must target hit to activate its detonation sequence.
      * @param n The number of hits required to trigger the bomb.
      */
     public void setHitsToTrigger(int n) {
@@ -188,12 +188,12 @@ public class Explosive extends ActionSprite {
         // The world and body are kept for arming and the blast scan, so this must run before onHit
         // or detonate.
         this.world = world;
-        FixtureDef boxFixture = PhysicsFactory.createFixtureDef(density, elasticity, friction);
-        // The round body is fitted to a centered square with side l, a fixed fraction of the
+        FixtureDef fixture = PhysicsFactory.createFixtureDef(density, elasticity, friction);
+        // The round body is fitted to a centered square whose side is a fixed fraction of the
         // width.
-        float l = getWidth() * 0.3846154f; // XXX constants
+        float side = getWidth() * 0.3846154f; // XXX constants
         body = PhysicsFactory.createCircleBody(world, new RectangleShape(
-                getX() + getWidth() / 2 - l / 2, getY() + getHeight() / 2 - l / 2, l, l), type, boxFixture);
+                getX() + getWidth() / 2 - side / 2, getY() + getHeight() / 2 - side / 2, side, side), type, fixture);
         world.registerPhysicsConnector(new PhysicsConnector(this, body, true, true));
         // userData lets the blast scan and CollisionHandler identify this bomb.
         body.setUserData(this);
@@ -222,21 +222,21 @@ public class Explosive extends ActionSprite {
             while (it.hasNext()) {
                 Body b = it.next();
                 // This skips the bomb itself, bodies without userData, and static bodies. Static
-                // bombs are the exception and can still be set off.
+                // bombs are the exception and can still target set off.
                 if (b != body && b.getUserData() != null &&
                         (b.getType() != BodyType.StaticBody || b.getUserData() instanceof Explosive)) {
                     Vector2 center = b.getWorldCenter().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
 
                     float d = center.cpy().sub(blastCenter).len();
-                    ActionEvent be = (ActionEvent) b.getUserData();
-                    float halfDiagonal = halfDiagonal(be);
+                    ActionEvent target = (ActionEvent) b.getUserData();
+                    float halfDiagonal = halfDiagonal(target);
                     // The reach adds this bomb's offset and the target's half diagonal. For
                     // example, radius 200, offset 25 and half diagonal 25 give a reach of 250.
                     if (d < radius + (blastOffset + halfDiagonal)) {
                         Object userData = b.getUserData();
 
                         if (userData instanceof AnimatedBody) {
-                            PlayField.instance.queueRemoval(be);
+                            PlayField.instance.queueRemoval(target);
                         } else if (userData instanceof Spawner) {
                             ((Spawner) userData).removeSelf();
                         } else if (userData instanceof Explosive) {

@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
  */
 class ItemDef
 {
-	final LevelObject main;
+	final LevelObject owner;
 	
 	public int textureIndex;
 	public boolean staticBody;
@@ -39,7 +39,7 @@ class ItemDef
 	
 	ItemDef(LevelObject owner)
 	{
-		this.main = owner;
+		this.owner = owner;
 		
 		textureIndex = 0;
 		staticBody = false;

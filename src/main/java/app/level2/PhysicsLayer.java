@@ -303,9 +303,9 @@ public class PhysicsLayer {
 		}
 	}
 
-	public void setSource(int index, ShapeSource sshape) {
+	public void setSource(int index, ShapeSource source) {
 		sourceIndex = index;
-		shapeSource = sshape;
+		shapeSource = source;
 	}
 	
 	/**
@@ -568,26 +568,26 @@ public class PhysicsLayer {
 	public final void destroyQueuedBodies() {
 		if (!removedShapes.isEmpty()) {
 			for (int i = 0; i < removedShapes.size(); i++) {
-				final ActionEvent body = removedShapes.get(i);
-				final PhysicsConnector implementation = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(body);
-				if (implementation != null) {
+				final ActionEvent shape = removedShapes.get(i);
+				final PhysicsConnector connector = physicsWorld.getPhysicsConnectorManager().findPhysicsConnectorByShape(shape);
+				if (connector != null) {
 					// The connector is unregistered before the body is destroyed, so it stops
 					// syncing the shape from that body.
-					physicsWorld.unregisterPhysicsConnector(implementation);
-					physicsWorld.destroyBody(implementation.getBody());
+					physicsWorld.unregisterPhysicsConnector(connector);
+					physicsWorld.destroyBody(connector.getBody());
 				}
-				if (body instanceof AnimatedBody) {
-					AnimatedBody animBody = (AnimatedBody)body;
-					animBody.setOnDone(new BodyRemovalTask(this,body));
-				} else if (body instanceof SequencedTrigger) {
-					SequencedTrigger trigger = (SequencedTrigger)body;
-					trigger.playThen(new ShapeRemovalTask(this,body));
-				} else if (body instanceof Spawner) {
-					Spawner trigger = (Spawner)body;					
-					trigger.setCallback(new JointRemovalTask(this,body));
-				} else if (body instanceof TriggerPlatform) {
-					TriggerPlatform trigger = (TriggerPlatform)body;
-					trigger.setCallback(new SpriteRemovalTask(this,body));
+				if (shape instanceof AnimatedBody) {
+					AnimatedBody animBody = (AnimatedBody)shape;
+					animBody.setOnDone(new BodyRemovalTask(this,shape));
+				} else if (shape instanceof SequencedTrigger) {
+					SequencedTrigger trigger = (SequencedTrigger)shape;
+					trigger.playThen(new ShapeRemovalTask(this,shape));
+				} else if (shape instanceof Spawner) {
+					Spawner trigger = (Spawner)shape;					
+					trigger.setCallback(new JointRemovalTask(this,shape));
+				} else if (shape instanceof TriggerPlatform) {
+					TriggerPlatform trigger = (TriggerPlatform)shape;
+					trigger.setCallback(new SpriteRemovalTask(this,shape));
 				}				
 			}
 			// The queue is cleared only after the loop, so indexes stay valid while iterating.

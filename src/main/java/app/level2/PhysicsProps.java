@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector2;
  */
 class PhysicsProps
 {
-	final LevelObject main;
+	final LevelObject owner;
 	
 	public int textureIndex;
 	public boolean staticBody;
@@ -42,7 +42,7 @@ class PhysicsProps
 	
 	PhysicsProps(LevelObject owner)
 	{
-		this.main = owner;
+		this.owner = owner;
 		
 		textureIndex = 0;
 		staticBody = false;

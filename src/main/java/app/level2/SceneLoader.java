@@ -27,14 +27,14 @@ public class SceneLoader {
 	public PhysicsLayer loadScene(Context context, String filename) throws SceneLoadException {
 		PhysicsLayer layer = null;
         // The asset stream is closed whether parsing succeeds or throws.
-        try (InputStream manifestStream = AssetStreamWrapper.wrap(context.getAssets().open(filename))) {
+        try (InputStream levelStream = AssetStreamWrapper.wrap(context.getAssets().open(filename))) {
                         
             SAXParserFactory spf = SAXParserFactory.newInstance();
             SAXParser sp = spf.newSAXParser();
             XMLReader xr = sp.getXMLReader();
             SceneXmlHandler handler = new SceneXmlHandler();
             xr.setContentHandler(handler);
-            xr.parse(new InputSource(new BufferedInputStream(manifestStream)));
+            xr.parse(new InputSource(new BufferedInputStream(levelStream)));
             
             layer = handler.getLayer();
         } catch (SAXException e) {

@@ -58,10 +58,10 @@ public class BombBody extends CircleBodyActor
 	 */
 	private final float halfDiagonal(final ActionEvent event)
 	{
-		final float x = event.getWidth();
-		final float y = event.getHeight();
+		final float width = event.getWidth();
+		final float height = event.getHeight();
 		
-		return ((float)Math.sqrt((x*x)+(y*y)))/2f;
+		return ((float)Math.sqrt((width*width)+(height*height)))/2f;
 	}
 	
 	@Override
@@ -75,10 +75,10 @@ public class BombBody extends CircleBodyActor
 		// Once triggered the body is destroyed, so it is left alone.
 		if (!triggered)
 		{
-			Vector2 gravity = new Vector2(0, -5.8839903f*body.getMass());
+			Vector2 lift = new Vector2(0, -5.8839903f*body.getMass());
 			Vector2 point = body.getWorldCenter();
 			
-			body.applyForce(gravity, point, true);
+			body.applyForce(lift, point, true);
 		}
 		else
 		{

@@ -32,7 +32,7 @@ public class PrismaticSlider extends ActionSprite {
         super.onManagedUpdate(delta);
     }
 
-    public void createSlider(PhysicsWorld physicsWorld, float density, float restitution, float friction, Vector2 nml) {
+    public void createSlider(PhysicsWorld physicsWorld, float density, float restitution, float friction, Vector2 axis) {
         final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(density, restitution, friction);
         sliderBody = PhysicsFactory.createBoxBody(physicsWorld, this, BodyDef.BodyType.DynamicBody, fixtureDef);
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(this, sliderBody, true, true));
@@ -41,15 +41,15 @@ public class PrismaticSlider extends ActionSprite {
         // A sensor, so this anchor never collides; it only holds the joint.
         RectangleShape anchorSensor = new RectangleShape(0.0f, 0.0f, 4.0f, 4.0f);
 
-        FixtureDef fixtureDefSl = PhysicsFactory.createFixtureDef(0.0f, 1.0f, 0.0f);
-        fixtureDefSl.isSensor = true;
-        anchorBody = PhysicsFactory.createCircleBody(physicsWorld, anchorSensor, BodyDef.BodyType.StaticBody, fixtureDefSl);
-        direction = new Vector2(nml);
-        // A normalized copy, so setSpeed scales a unit vector. For example, nml (3, 4) with speed
+        FixtureDef anchorFixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f, 0.0f);
+        anchorFixtureDef.isSensor = true;
+        anchorBody = PhysicsFactory.createCircleBody(physicsWorld, anchorSensor, BodyDef.BodyType.StaticBody, anchorFixtureDef);
+        direction = new Vector2(axis);
+        // A normalized copy, so setSpeed scales a unit vector. For example, axis (3, 4) with speed
         // 10 gives velocity (6, 8).
         direction.nor();
         PrismaticJointDef def = new PrismaticJointDef();
-        def.initialize(anchorBody, sliderBody, sliderBody.getWorldCenter(), nml);
+        def.initialize(anchorBody, sliderBody, sliderBody.getWorldCenter(), axis);
         physicsWorld.createJoint(def);
     }
 

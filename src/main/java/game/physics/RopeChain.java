@@ -32,7 +32,7 @@ import textures.TextureRegion;
  */
 public class RopeChain extends CompositeShape {
     private List shapes = null;
-    private List attachments = null;
+    private List masks = null;
     private List localOffsets = new ArrayList();
     private List baseAngles = new ArrayList();
     private Body anchorBody = null;
@@ -107,10 +107,10 @@ public class RopeChain extends CompositeShape {
     }
 
     /**
-     * shapes, attachments and fixtures are parallel lists read by the same index. shapes must not
+     * shapes, masks and fixtures are parallel lists read by the same index. shapes must not
      * be empty, and fixtures needs at least as many entries as shapes.
      */
-    public void build(final PhysicsWorld physicsWorld, final List shapes, final List attachments, final List fixtures) {
+    public void build(final PhysicsWorld physicsWorld, final List shapes, final List masks, final List fixtures) {
         ActionEvent initialShape = (ActionEvent) shapes.get(0);
         // The body origin is the midpoint of the first shape, and every fixture is placed relative
         // to it.
@@ -118,16 +118,16 @@ public class RopeChain extends CompositeShape {
         float midy = initialShape.getY() + initialShape.getHeight() * 0.5f;
 
         // positions are converted to physics units at 32 pixels per meter
-        BodyDef someBodyDef = new BodyDef();
-        someBodyDef.type = BodyDef.BodyType.DynamicBody;
-        someBodyDef.position.x = midx / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
-        someBodyDef.position.y = midy / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+        BodyDef bodyDef = new BodyDef();
+        bodyDef.type = BodyDef.BodyType.DynamicBody;
+        bodyDef.position.x = midx / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+        bodyDef.position.y = midy / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
 
         // A rebuild replaces the anchor body of the earlier build.
         if (this.anchorBody != null) {
             this.world.destroyBody(this.anchorBody);
         }
-        this.anchorBody = physicsWorld.createBody(someBodyDef);
+        this.anchorBody = physicsWorld.createBody(bodyDef);
         this.anchorBody.setUserData(this);
         // Cleared so that rebuilding does not keep offsets from an earlier build.
         this.localOffsets.clear();
@@ -171,7 +171,7 @@ public class RopeChain extends CompositeShape {
         }
 
         this.shapes = shapes;
-        this.attachments = attachments;
+        this.masks = masks;
         this.world = physicsWorld;
     }
 
@@ -179,19 +179,19 @@ public class RopeChain extends CompositeShape {
      * Points arrive in meters and are scaled by 32. Returns false before build, and for shapes
      * whose mask is 0.
      */
-    public boolean intersects(final List lineSegments) {
-        if (this.attachments != null) {
+    public boolean intersects(final List contactPoints) {
+        if (this.masks != null) {
             Vector2 anchorBodyPos = anchorBody.getPosition().cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT);
             float angle = anchorBody.getAngle();
 
             List points = new ArrayList();
 
-            for (int i = 0; i < lineSegments.size(); i++)
-                points.add(((Vector2) lineSegments.get(i)).cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT));
+            for (int i = 0; i < contactPoints.size(); i++)
+                points.add(((Vector2) contactPoints.get(i)).cpy().scl(PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT));
 
-            for (int i = 0; i < this.attachments.size(); i++) {
-                int ca = ((CollisionMask) this.attachments.get(i)).getMask();
-                if (ca != 0) {
+            for (int i = 0; i < this.masks.size(); i++) {
+                int mask = ((CollisionMask) this.masks.get(i)).getMask();
+                if (mask != 0) {
 
                     ActionEvent actionSprite = (ActionEvent) this.shapes.get(i);
                     Vector2 center = anchorBodyPos.cpy().add(rotateVector((Vector2) this.localOffsets.get(i), angle));
@@ -203,7 +203,7 @@ public class RopeChain extends CompositeShape {
                     float maxAngle2 = (float) Math.atan(actionSprite.getWidth() / actionSprite.getHeight()) * 2.0f;
 
                     // bit 2: left edge
-                    if ((ca & 2) > 0) {
+                    if ((mask & 2) > 0) {
                         if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
                                 rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle1)) {
                             return true;
@@ -211,7 +211,7 @@ public class RopeChain extends CompositeShape {
                     }
 
                     // bit 4: right edge
-                    if ((ca & 4) > 0) {
+                    if ((mask & 4) > 0) {
                         if (hasNearbyCorner(rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
                                 rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle1)) {
                             return true;
@@ -219,7 +219,7 @@ public class RopeChain extends CompositeShape {
                     }
 
                     // bit 8: top edge
-                    if ((ca & 8) > 0) {
+                    if ((mask & 8) > 0) {
                         if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation),
                                 rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, -actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle2)) {
                             return true;
@@ -227,7 +227,7 @@ public class RopeChain extends CompositeShape {
                     }
 
                     // bit 16: bottom edge
-                    if ((ca & 16) > 0) {
+                    if ((mask & 16) > 0) {
                         if (hasNearbyCorner(rotateVector(new Vector2(-actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation),
                                 rotateVector(new Vector2(actionSprite.getWidth() / 2.0f, actionSprite.getHeight() / 2.0f), rotation), center, points, maxAngle2)) {
                             return true;

@@ -34,7 +34,7 @@ public class TriggerPlatform extends ActionSprite
 	private PhysicsWorld world = null;
 	
 	/** The effect shown once the platform is triggered. */
-	private final ParticleEmitter triggerSprite;
+	private final ParticleEmitter ringEffect;
 	
 	/**
 	 * Creates a new graphics object.
@@ -48,7 +48,7 @@ public class TriggerPlatform extends ActionSprite
 		super(x,y,dimensions,alignBottom);
 		
 		// The ring spans the platform's width and starts half a height above its top.
-		triggerSprite = new RingEmitter(getX(),getY()-(getHeight()/2),getWidth(),0.5f);
+		ringEffect = new RingEmitter(getX(),getY()-(getHeight()/2),getWidth(),0.5f);
 	}
 
 	/* (non-Javadoc)
@@ -61,7 +61,7 @@ public class TriggerPlatform extends ActionSprite
 		
 		if (activated)
 		{
-			this.triggerSprite.onUpdate(elapsed);
+			this.ringEffect.onUpdate(elapsed);
 		}
 	}
 
@@ -74,7 +74,7 @@ public class TriggerPlatform extends ActionSprite
 		// After activation the ring effect replaces the platform graphic.
 		if (activated)
 		{
-			this.triggerSprite.onDraw(gl, camera);
+			this.ringEffect.onDraw(gl, camera);
 		}
 		else
 		{
