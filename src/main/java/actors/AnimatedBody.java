@@ -35,8 +35,8 @@ public class AnimatedBody extends AnimatedSprite {
     private static final long [] frameDurations ={60,60,60,60,60,60,60,60,60,60,60,60};
     protected static final Random random = new Random();
 
-    private float nextBlinkTime = 0;
-    private float blinkTimer = 0;
+    private float nextRoarTime = 0;
+    private float roarTimer = 0;
     private Body body = null;
     private float halfWidth = 0.0f;
     private final int soundIndex;
@@ -50,15 +50,15 @@ public class AnimatedBody extends AnimatedSprite {
         this.soundIndex = soundIndex;
         setPosition(x, y - getHeight());
         animate(frameDurations, 0, 11, true);
-        // nextFloat is in [0, 1), so the delay before the next blink falls in [6, 12).
-        nextBlinkTime = random.nextFloat() * 6.0f + 6.0f;
+        // nextFloat is in [0, 1), so the delay before the next roar falls in [6, 12).
+        nextRoarTime = random.nextFloat() * 6.0f + 6.0f;
         halfWidth = getWidth() / 2.0f;
     }
 
     private void startEffect()
     {
         if (!effectStarted) {
-            // Sounds are offset from soundIndex: +7 for the effect and +15 for the blink.
+            // Sounds are offset from soundIndex: +7 for the effect and +15 for the roar.
             GameSounds.INSTANCE.playSound(soundIndex + 7);
             effectStarted = true;
             TiledTextureRegion textureRegion = GameTextures.INSTANCE.getTextureRegion(405);
@@ -88,19 +88,19 @@ public class AnimatedBody extends AnimatedSprite {
         // dereference.
         if (effectStarted) effect.onUpdate(delta);
 
-        // Each time isAnimationRunning() returns false, the 0 to 11 loop restarts and the blink delay is drawn
+        // Each time isAnimationRunning() returns false, the 0 to 11 loop restarts and the roar delay is drawn
         // again.
         if (!isAnimationRunning()) {
-            nextBlinkTime = random.nextFloat() * 6.0f + 6.0f;
+            nextRoarTime = random.nextFloat() * 6.0f + 6.0f;
             animate(frameDurations, 0, 11, true);
         }
 
-        blinkTimer += delta;
-        if (blinkTimer > nextBlinkTime) {
+        roarTimer += delta;
+        if (roarTimer > nextRoarTime) {
             GameSounds.INSTANCE.playSound(soundIndex + 15);
             // random.nextInt() % 2 can be -1, 0 or 1, so the count passed here is 0, 1 or 2.
             animate(frameDurations, 12, 23, random.nextInt() % 2 + 1);
-            blinkTimer = 0;
+            roarTimer = 0;
         }
     }
 
