@@ -53,15 +53,15 @@ public class AnimatedButton extends Sprite {
 	}
 	
 	@Override
-	protected void onManagedDraw(GL10 gl, Camera renderer) {
-		super.onManagedDraw(gl, renderer);
+	protected void onManagedDraw(GL10 gl, Camera camera) {
+		super.onManagedDraw(gl, camera);
 		if (animated) {
 			gl.glPushMatrix();
 			// Emitters use the button's local coordinates, so they are drawn under its transform
 			// inside the push/pop pair.
 			applyTransformations(gl);
-			pulse.onDraw(gl, renderer);
-			glow.onDraw(gl, renderer);
+			pulse.onDraw(gl, camera);
+			glow.onDraw(gl, camera);
 			gl.glPopMatrix();
 		}
 	}

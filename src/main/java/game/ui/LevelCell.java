@@ -70,14 +70,14 @@ public class LevelCell extends AnimatedSprite {
 	}
 	
 	@Override
-	protected void onManagedDraw(GL10 gl, Camera renderer) {
-		super.onManagedDraw(gl, renderer);
+	protected void onManagedDraw(GL10 gl, Camera camera) {
+		super.onManagedDraw(gl, camera);
 		gl.glPushMatrix();
 		applyTransformations(gl);
 		if (info.getState() == 0) {
-			label.onDraw(gl, renderer);
+			label.onDraw(gl, camera);
 			for (int i = 0; i < stars.length; i++) {
-				stars[i].onDraw(gl, renderer);
+				stars[i].onDraw(gl, camera);
 			}
 		}
 		gl.glPopMatrix();

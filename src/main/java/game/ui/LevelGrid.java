@@ -17,15 +17,15 @@ import text.BitmapFont;
  * One LevelCell per level, 15 per page, with pages placed side by side one camera width apart.
  */
 public class LevelGrid extends Group {
-	private final Camera renderer;
+	private final Camera camera;
 	private final LevelList levels;
 	private final int pageCount;
 	private final LevelCell[] cells;
 	private final float width, height;
 
-	public LevelGrid(BitmapFont font, Camera renderer, LevelList levels, float containerHeight) {
+	public LevelGrid(BitmapFont font, Camera camera, LevelList levels, float containerHeight) {
 		super(0, 0);
-		this.renderer = renderer;
+		this.camera = camera;
 		setScaleCenter(0, 0);
 		this.levels = levels;
 		TextureRegion region = GameTextures.INSTANCE.getTexture(277);
@@ -33,13 +33,13 @@ public class LevelGrid extends Group {
 		int count = this.levels.getLevelCount();
 		// pages of 15 cells: 5 columns by 3 rows
 		pageCount = 1 + (count - 1)/15;
-		width = pageCount*this.renderer.getWidth();
-		height = this.renderer.getHeight();
+		width = pageCount*this.camera.getWidth();
+		height = this.camera.getHeight();
 		float w = region.getWidth()*GameApp.screenScale;
 		float h = (region.getHeight() + 24)*GameApp.screenScale;
 		// Five cells leave six equal gaps, two of them at the page edges. With an 800 camera width
 		// and w = 120, each gap is (800 - 600)/6 ≈ 33.3.
-		float sx = (this.renderer.getWidth() - w*5)/6;
+		float sx = (this.camera.getWidth() - w*5)/6;
 		// The height left after three rows and a 35-unit scaled margin is split into the two gaps
 		// between rows.
 		float sy = (containerHeight - h*3 - 35*GameApp.screenScale)/2;
@@ -51,7 +51,7 @@ public class LevelGrid extends Group {
 			int cellCol = (i % 15) % 5;
 			// Example: index 17 is page 1, row 0, column 2, so it sits one camera width to the
 			// right of index 2.
-			float x = pageIndex*this.renderer.getWidth() + cellCol*(w + sx) + sx;
+			float x = pageIndex*this.camera.getWidth() + cellCol*(w + sx) + sx;
 			float y = cellRow*(h + sy) + 25*GameApp.screenScale;
 			// Level numbers shown on the cells start at 1.
 			cells[i] = new LevelCell(x, y, region.copy(), vertices, font, (i + 1), level);
@@ -80,20 +80,20 @@ public class LevelGrid extends Group {
 	}
 	
 	@Override
-	protected void onManagedDraw(GL10 gl, Camera renderer) {
+	protected void onManagedDraw(GL10 gl, Camera camera) {
 		initDraw(gl);
 		gl.glPushMatrix();
 		applyTransformations(gl);
 		for (int i = 0; i < cells.length; i++) {
 			if (cells[i] != null) {
-				cells[i].onDraw(gl, renderer);
+				cells[i].onDraw(gl, camera);
 			}
 		}
 		gl.glPopMatrix();
 	}	
 
 	@Override
-	protected boolean isCulled(Camera renderer) {
+	protected boolean isCulled(Camera camera) {
 		// Never culled, because the grid is wider than the camera whenever there is more than one
 		// page.
 		return false;
@@ -126,7 +126,7 @@ public class LevelGrid extends Group {
 	}
 
 	@Override
-	protected void drawVertices(GL10 gl, Camera renderer) {
+	protected void drawVertices(GL10 gl, Camera camera) {
 	}
 
 	@Override

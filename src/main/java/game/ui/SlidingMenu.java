@@ -31,7 +31,7 @@ public class SlidingMenu extends CompositeShape {
 	private Runnable afterHide = null; 
 
 	@Override
-	protected void onManagedDraw(GL10 gl, Camera renderer) {
+	protected void onManagedDraw(GL10 gl, Camera camera) {
 	}
 
 	public SlidingMenu(float x, float y, float width, float height) {

@@ -17,29 +17,28 @@ import sprites.AnimatedSprite;
 public class ToggleButton extends AnimatedSprite {
 	private final boolean animated;
 	/**
-	 * pulseOff and glowOff show the resting state (unselected, selected). pulseOn and glowOn are
-	 * press feedback for those same two states.
+	 * The glows show the resting state and the pulses are press feedback, as on AnimatedButton.
 	 */
-	private final ParticleEmitter glowOn, pulseOn, glowOff, pulseOff;
+	private final ParticleEmitter pulseSelected, pulseUnselected, glowSelected, glowUnselected;
 	final Runnable onToggle;
 	private boolean enabled = true;
 
-	public ToggleButton(float x, float y, TextureRegion textureRegion, int color1, int color2, Runnable onToggle) {
-		this(x, y, textureRegion, color1, color2, true, onToggle);
+	public ToggleButton(float x, float y, TextureRegion textureRegion, int unselectedColor, int selectedColor, Runnable onToggle) {
+		this(x, y, textureRegion, unselectedColor, selectedColor, true, onToggle);
 	}
 
-	public ToggleButton(float x, float y, TextureRegion textureRegion, int color1, int color2, boolean animated, Runnable onToggle) {
+	public ToggleButton(float x, float y, TextureRegion textureRegion, int unselectedColor, int selectedColor, boolean animated, Runnable onToggle) {
 		super(x, y, textureRegion);
 		this.onToggle = onToggle;
 		this.animated = animated;
-		pulseOff = new FireEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, color1);
-		glowOff = new FireEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, color2);
-		pulseOn = new SmokeEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, color1);
-		glowOn = new SmokeEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, color2);
-		// Only pulseOff is left running, which is the resting effect for the unselected state.
-		pulseOn.stop();
-		glowOn.stop();
-		glowOff.stop();
+		glowUnselected = new FireEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, unselectedColor);
+		glowSelected = new FireEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, selectedColor);
+		pulseUnselected = new SmokeEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, unselectedColor);
+		pulseSelected = new SmokeEmitter(getWidth()*0.4f, getHeight()*0.25f, getWidth()*0.9f, getHeight()*0.7f, selectedColor);
+		// Only glowUnselected is left running, the resting effect for the unselected state.
+		pulseUnselected.stop();
+		pulseSelected.stop();
+		glowSelected.stop();
 	}
 
 	/**
@@ -47,14 +46,14 @@ public class ToggleButton extends AnimatedSprite {
 	 * the tile itself.
 	 */
 	final void updateState() {
-		pulseOn.stop();
-		glowOn.stop();
+		pulseUnselected.stop();
+		pulseSelected.stop();
 		if (!isSelected()) {
-			pulseOff.start();
-			glowOff.stop();
+			glowUnselected.start();
+			glowSelected.stop();
 		} else {
-			pulseOff.stop();
-			glowOff.start();
+			glowUnselected.stop();
+			glowSelected.start();
 		}
 		setAlpha(1);
 	}
@@ -63,10 +62,10 @@ public class ToggleButton extends AnimatedSprite {
 	protected void onManagedUpdate(float delta) {
 		super.onManagedUpdate(delta);
 		if (animated) {
-			pulseOff.onUpdate(delta);
-			glowOff.onUpdate(delta);
-			pulseOn.onUpdate(delta);
-			glowOn.onUpdate(delta);
+			glowUnselected.onUpdate(delta);
+			glowSelected.onUpdate(delta);
+			pulseUnselected.onUpdate(delta);
+			pulseSelected.onUpdate(delta);
 		}
 	}
 
@@ -76,24 +75,24 @@ public class ToggleButton extends AnimatedSprite {
 	public final void select(int i) {
 		setTileIndex(i);
 		if (!isSelected()) {
-			pulseOff.start();
-			glowOff.stop();
+			glowUnselected.start();
+			glowSelected.stop();
 		} else {
-			pulseOff.stop();
-			glowOff.start();
+			glowUnselected.stop();
+			glowSelected.start();
 		}
 	}
 
 	@Override
-	protected void onManagedDraw(GL10 gl, Camera renderer) {
-		super.onManagedDraw(gl, renderer);
+	protected void onManagedDraw(GL10 gl, Camera camera) {
+		super.onManagedDraw(gl, camera);
 		if (animated) {
 			gl.glPushMatrix();
 			applyTransformations(gl);
-			pulseOff.onDraw(gl, renderer);
-			glowOn.onDraw(gl, renderer);
-			pulseOn.onDraw(gl, renderer);
-			glowOff.onDraw(gl, renderer);
+			glowUnselected.onDraw(gl, camera);
+			pulseSelected.onDraw(gl, camera);
+			pulseUnselected.onDraw(gl, camera);
+			glowSelected.onDraw(gl, camera);
 			gl.glPopMatrix();
 		}
 	}
@@ -106,12 +105,11 @@ public class ToggleButton extends AnimatedSprite {
 	public boolean onAreaTouched(TouchEvent event, float localX, float localY) {
 		// Presses count only while enabled, but every touch is consumed.
 		if (enabled && event.getAction() == 0) {
-			// The press effect matches the state before the toggle: pulseOn when unselected,
-			// glowOn when selected.
+			// The press effect matches the state before the toggle.
 			if (!isSelected()) {
-				pulseOn.start();
+				pulseUnselected.start();
 			} else {
-				glowOn.start();
+				pulseSelected.start();
 			}
 			GameSounds.INSTANCE.playSound(1);
 			setAlpha(1);
@@ -127,8 +125,8 @@ public class ToggleButton extends AnimatedSprite {
 		// or select() runs.
 		super.reset();
 		clearActions();
-		pulseOn.reset();
-		glowOn.reset();
+		pulseUnselected.reset();
+		pulseSelected.reset();
 	}
 
 	
