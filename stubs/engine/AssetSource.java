@@ -163,8 +163,9 @@ public class AssetSource {
 	public boolean onTouch(final MotionEvent motionEvent) {
 		if (scene == null)
 			return false;
-		final int action = motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL ? 1 : motionEvent.getActionMasked();
-		if (action > 2)
+		final int action = motionEvent.getActionMasked() == MotionEvent.ACTION_CANCEL
+				? MotionEvent.ACTION_UP : motionEvent.getActionMasked();
+		if (action > MotionEvent.ACTION_MOVE)
 			return false;
 		scene.onSceneTouchEvent(new TouchEvent(action, motionEvent.getX(), motionEvent.getY(), motionEvent));
 		return true;

@@ -77,12 +77,12 @@ public class GameHost {
 		final BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		String line;
 		while ((line = in.readLine()) != null && !controller.get().isFinishing()) {
-			final String[] w = line.trim().split("\\s+");
-			if (w[0].isEmpty() || w[0].startsWith("#"))
+			final String[] words = line.trim().split("\\s+");
+			if (words[0].isEmpty() || words[0].startsWith("#"))
 				continue;
-			if (w[0].equals("quit"))
+			if (words[0].equals("quit"))
 				break;
-			run(w);
+			run(words);
 			for (Intent intent; (intent = shadowOf(controller.get()).getNextStartedActivity()) != null;)
 				out.println("started: " + describe(intent));
 		}
@@ -92,13 +92,13 @@ public class GameHost {
 		copy(prefs, SAVED);
 	}
 
-	private void run(final String[] w) {
-		switch (w[0]) {
+	private void run(final String[] words) {
+		switch (words[0]) {
 		case "tap":
-			touch(f(w[1]), f(w[2]), f(w[1]), f(w[2]), 2);
+			touch(toFloat(words[1]), toFloat(words[2]), toFloat(words[1]), toFloat(words[2]), 2);
 			break;
 		case "drag":
-			touch(f(w[1]), f(w[2]), f(w[3]), f(w[4]), 10);
+			touch(toFloat(words[1]), toFloat(words[2]), toFloat(words[3]), toFloat(words[4]), 10);
 			break;
 		case "back":
 			// As on a device, the key goes to the dialog in front when one shows.
@@ -111,17 +111,17 @@ public class GameHost {
 			idle(20);
 			break;
 		case "wait":
-			idle((long) (f(w[1]) * 1000));
+			idle((long) (toFloat(words[1]) * 1000));
 			break;
 		case "screen":
 			printScreen();
 			break;
 		default:
-			out.println("unknown command: " + w[0]);
+			out.println("unknown command: " + words[0]);
 		}
 	}
 
-	private static float f(final String s) {
+	private static float toFloat(final String s) {
 		return Float.parseFloat(s);
 	}
 

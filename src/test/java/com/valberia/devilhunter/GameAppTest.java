@@ -23,7 +23,7 @@ import app.scene.LevelPlayScene;
 import engine.FrameRecorder;
 
 /**
- * The jobs of the game, each played from the start as a player plays it.
+ * What the game does, each played from the start as a player plays it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameAppTest {
