@@ -937,7 +937,7 @@ public class LevelObject
 				cart.createTorso(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 						GameTextures.INSTANCE.getTexture(100 + props.textureIndex), true);
 				
-				ActionSprite bar = cart.getTorso();
+				ActionSprite chassis = cart.getTorso();
 				
 				TextureRegion wheel = GameTextures.INSTANCE.getTexture(145 + props.wheelTex);
 				
@@ -945,11 +945,11 @@ public class LevelObject
 				Vector2 anchorA = new Vector2();
 				// E.g. chassis left 0, width 100, wheelPercent 0.15 and a 20-wide wheel give x = 0
 				// + 15 - 10 = 5; anchorB gives 85 - 10 = 75.
-				anchorA.x = bar.getX() + props.wheelPercent * bar.getWidth() - wheel.getWidth()/2;
-				anchorA.y = bar.getY() + bar.getHeight() - wheel.getHeight()/2;
+				anchorA.x = chassis.getX() + props.wheelPercent * chassis.getWidth() - wheel.getWidth()/2;
+				anchorA.y = chassis.getY() + chassis.getHeight() - wheel.getHeight()/2;
 				
 				Vector2 anchorB = new Vector2();
-				anchorB.x = bar.getX() + (1.0f - props.wheelPercent) * bar.getWidth() - wheel.getWidth()/2;
+				anchorB.x = chassis.getX() + (1.0f - props.wheelPercent) * chassis.getWidth() - wheel.getWidth()/2;
 				anchorB.y = anchorA.y;
 				
 				cart.createLimbs(anchorA, anchorB, wheel, false);
@@ -978,12 +978,12 @@ public class LevelObject
 		
 		if (texIndex < 7)
 		{
-			AnimatedBody ani = new AnimatedBody(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
+			AnimatedBody devil = new AnimatedBody(column * PhysicsLayer.tileSize, (row + 1) * PhysicsLayer.tileSize,
 	    			GameTextures.INSTANCE.getTextureRegion(200 + texIndex), texIndex);
 	    		
 	    	PhysicsProps defaultProps = new PhysicsProps(this);
-	    	// Group 1 applies unless level-wide fixture settings provide one.
-	    	int collisionGroup = 1;
+	    	// Shape type 1 applies unless level-wide fixture settings provide one.
+	    	int shapeType = 1;
 	    		
 	    	// Level-wide fixture settings override the tile defaults
 	    	if (world.fixtureSettings != null)
@@ -992,7 +992,7 @@ public class LevelObject
 	    		defaultProps.density = world.fixtureSettings.density;
 	    		defaultProps.elasticity = world.fixtureSettings.restitution;
 	    		defaultProps.friction = world.fixtureSettings.friction;
-	    		collisionGroup = world.fixtureSettings.shapeType;
+	    		shapeType = world.fixtureSettings.shapeType;
 	    	}
 	    	else
 	    	{
@@ -1002,10 +1002,10 @@ public class LevelObject
 	    		defaultProps.friction = AnimatedBody.defaultFixture.friction;
 	    	}
 	    		
-	    	ani.createBody(world.physicsWorld, defaultProps.density, defaultProps.elasticity, defaultProps.friction,
-	    			defaultProps.staticBody ? BodyType.StaticBody : BodyType.DynamicBody, collisionGroup);
+	    	devil.createBody(world.physicsWorld, defaultProps.density, defaultProps.elasticity, defaultProps.friction,
+	    			defaultProps.staticBody ? BodyType.StaticBody : BodyType.DynamicBody, shapeType);
 	    		
-	    	this.body = ani;
+	    	this.body = devil;
 		}
 	}
 }

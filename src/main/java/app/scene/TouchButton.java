@@ -7,8 +7,8 @@ import input.TouchEvent;
 class TouchButton extends AnimatedButton {
     final LevelSelectScene scene;
 
-    TouchButton(LevelSelectScene scene, float x, float y, TextureRegion sprites, int state, boolean enabledState, Runnable playSound) {
-        super(x, y, sprites, state, enabledState, playSound);
+    TouchButton(LevelSelectScene scene, float x, float y, TextureRegion image, int color, boolean animated, Runnable onFinish) {
+        super(x, y, image, color, animated, onFinish);
         this.scene = scene;
     }
 
